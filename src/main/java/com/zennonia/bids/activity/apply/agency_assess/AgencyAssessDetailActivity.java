@@ -1,0 +1,345 @@
+package com.zennonia.bids.activity.apply.agency_assess;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.Toolbar;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.zennonia.bids.R;
+import com.zennonia.bids.adapter.apply.AgencyAssessDetailAdapter;
+import com.zennonia.bids.base.BaseActivity;
+import com.zennonia.bids.bean.AgencyAssessDetail;
+import com.zennonia.bids.bean.Pass_Collect;
+import com.zennonia.bids.bean.SubmitKHInfo;
+import com.zennonia.bids.bean.User;
+import com.zennonia.bids.utils.CommonConfig;
+import com.zennonia.bids.utils.HttpUtils;
+import com.zennonia.bids.utils.LogUtils;
+import com.zennonia.bids.utils.SharedPreferenceUtil;
+import com.zennonia.bids.utils.ToastUtils;
+import com.zennonia.bids.view.dialog.ShowDialog;
+import com.google.gson.Gson;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.mazouri.tools.app.ToastTool;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.greenrobot.eventbus.EventBus;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class AgencyAssessDetailActivity extends BaseActivity {
+
+
+    @Bind(R.id.toolbar)
+    Toolbar toolbar;
+    @Bind(R.id.prlv)
+    PullToRefreshListView mPrlv;
+
+    private static final int REQUESTCODE = 0x10;
+    @Bind(R.id.tv_submit)
+    TextView tvSubmit;
+
+    private ShowDialog exitDialog;
+    private AlertDialog dialog;
+
+    private AgencyAssessDetailAdapter adapter;
+    private List<AgencyAssessDetail.ResultlistBean> ExpertList;
+
+    private String KeyGUID;
+    private int ProjectID, Iskh;
+
+    private ArrayList<Pass_Collect> list;//考核标准回传数据
+    private int pos;
+    private Map<Integer, List<Pass_Collect>> map = new HashMap<>();//所有专家所有标准回传数据
+    private boolean isSubmit = false;//提交标记
+    private int AllSorce = 0;//总分
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_agency_assess_detail);
+        ButterKnife.bind(this);
+
+        KeyGUID = getIntent().getStringExtra("KeyGUID");
+        ProjectID = getIntent().getIntExtra("ProjectID", 0);
+        Iskh = getIntent().getIntExtra("Iskh", -1);
+        LogUtils.i("KeyGUID-->" + KeyGUID + "ProjectID-->" + ProjectID + "Iskh--->" + Iskh);
+
+        initDialog();
+        initToolBarView();
+        initPrlv();
+        initData();
+
+        if (Iskh == 0) {
+            tvSubmit.setVisibility(View.GONE);
+            isSubmit = true;
+        }
+
+    }
+
+    private void showLoadDialog() {
+        exitDialog = new ShowDialog();
+        exitDialog.show(this, "退出提示", "当前操作未完成，确定退出？", new ShowDialog.OnBottomClickListener() {
+
+            @Override
+            public void positive() {
+                finish();
+            }
+
+            @Override
+            public void negtive() {
+            }
+        });
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+    }
+
+    private void initData() {
+        JSONObject param = new JSONObject();
+        try {
+            param.put("ProjectGuid", KeyGUID);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        LogUtils.i("入参-->" + param.toString());
+        HttpUtils.getInstance().postJson("http://203.0.113.10:8066/JNApp/ExpertKH/AgencyEmpList.ashx", param.toString(), new HttpUtils.HttpCallback() {
+            @Override
+            public void onStart() {
+                super.onStart();
+                dialog.show();
+            }
+
+            @Override
+            public void onSuccess(String data) {
+                LogUtils.i("onSuccess-->" + data);
+                AgencyAssessDetail professorAssessDetail = AgencyAssessDetail.objectFromData(data);
+                if ("200".equals(professorAssessDetail.code) && professorAssessDetail.resultlist.size() == 0) {
+                    ToastUtils.showShort(AgencyAssessDetailActivity.this, "数据未加载到");
+                    ExpertList = professorAssessDetail.resultlist;
+                    dialog.dismiss();
+                } else if ("400".equals(professorAssessDetail.code) || "500".equals(professorAssessDetail.code)) {
+                    ToastUtils.showShort(AgencyAssessDetailActivity.this, professorAssessDetail.msg);
+                    dialog.dismiss();
+                } else {
+                    ExpertList = professorAssessDetail.resultlist;
+                    LogUtils.i(ExpertList.toString());
+                    adapter.setData(ExpertList);
+                    dialog.dismiss();
+                }
+            }
+
+            @Override
+            public void onError(String msg) {
+                super.onError(msg);
+                dialog.dismiss();
+            }
+        });
+    }
+
+    private void initToolBarView() {
+        toolbar.setNavigationOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (!isSubmit) {
+                    showLoadDialog();
+                } else {
+                    finish();
+                }
+            }
+        });
+    }
+
+    private void initPrlv() {
+        adapter = new AgencyAssessDetailAdapter(this);
+        CommonConfig.initPullToRefresh(this, mPrlv);
+        mPrlv.setAdapter(adapter);
+        initinitPtrlvListener();
+    }
+
+    private void initinitPtrlvListener() {
+        adapter.setOnItemClickListener(new AgencyAssessDetailAdapter.OnItemClickListener() {
+            @Override
+            public void onItemClick(View view, int position) {
+                if (Iskh != 0 && !CommonConfig.isFastDoubleClick()) {
+
+                    Intent intent = new Intent(AgencyAssessDetailActivity.this, AddAgencyAssessActivity.class);
+                    pos = position;
+                    if (list != null) {
+                        Bundle bundle = new Bundle();
+                        bundle.putSerializable("list", (Serializable) map.get(pos));
+                        intent.putExtra("bundle", bundle);
+                    }
+                    startActivityForResult(intent, REQUESTCODE);
+                }
+            }
+        });
+    }
+
+    private void initDialog() {
+        dialog = CommonConfig.initAlertDialog(this, dialog);
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == REQUESTCODE && resultCode == RESULT_OK) {
+            Bundle bundle = data.getBundleExtra("bundle");
+            list = (ArrayList<Pass_Collect>) bundle.getSerializable("list");
+            LogUtils.i(list != null ? list.toString() : null);
+            map.put(pos, list);
+            LogUtils.i(map.size() + "------------" + map.toString());
+            LogUtils.i(pos + "");
+            List<AgencyAssessDetail.ResultlistBean.SlistBean> slistBean_ = new ArrayList<>();
+            AllSorce = 0;
+            List<Pass_Collect> list_ = map.get(pos);
+            LogUtils.i(list_.toString());
+            if (list_.size() != 0) {
+                LogUtils.i(list_.toString());
+
+                for (int j = 0; j < list_.size(); j++) {
+                    AllSorce += list_.get(j).getScore();
+                    LogUtils.i(AllSorce + "");
+                    AgencyAssessDetail.ResultlistBean.SlistBean slistBean = new AgencyAssessDetail.ResultlistBean.SlistBean();
+                    slistBean.LawActive = list_.get(j).getSTitle();
+                    slistBean.Score = list_.get(j).getScore() + "";
+                    slistBean.KHID = list_.get(j).getSID();
+                    slistBean_.add(slistBean);
+                }
+                LogUtils.i(AllSorce + "");
+                ExpertList.get(pos).AllScore = AllSorce;
+                ExpertList.get(pos).slist = slistBean_;
+                LogUtils.i(ExpertList.toString());
+            } else {
+                LogUtils.i("下一个");
+                ExpertList.get(pos).AllScore = 0;
+                ExpertList.get(pos).slist.clear();
+            }
+            LogUtils.i(ExpertList.toString());
+            adapter.setData(ExpertList);
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        ButterKnife.unbind(this);
+        EventBus.getDefault().unregister(this);
+    }
+
+    @OnClick(R.id.tv_submit)
+    public void onClick() {
+        if (ExpertList == null || "[]".equals(ExpertList.toString())) {
+            ToastUtils.showShort(this, "暂无可提交数据");
+        } else {
+            exitDialog = new ShowDialog();
+            exitDialog.show(this, "提交", "您是否考核完毕，确定提交?", new ShowDialog.OnBottomClickListener() {
+
+                @Override
+                public void positive() {
+                    submitKHInfo();
+                }
+
+                @Override
+                public void negtive() {
+                }
+            });
+        }
+
+    }
+
+    private void submitKHInfo() {
+        String param = getJsonObjectParam();
+        LogUtils.i("提交入参-->" + param);
+        HttpUtils.getInstance().postJson("http://203.0.113.10:8066/JNApp/ExpertKH/SubmitAgencyKHInfo.ashx", param, new HttpUtils.HttpCallback() {
+            @Override
+            public void onStart() {
+                super.onStart();
+                dialog.show();
+            }
+
+            @Override
+            public void onSuccess(String data) {
+                LogUtils.i("提交入参onSuccess-->" + data);
+                String code = null, msg = null;
+                try {
+                    JSONObject obj = new JSONObject(data);
+                    code = obj.getString("code");
+                    msg = obj.getString("msg");
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+                if ("200".equals(code)) {
+                    dialog.dismiss();
+                    ToastTool.instance().showToast(AgencyAssessDetailActivity.this, "考核提交成功");
+                    setResult(RESULT_OK);
+                    finish();
+                } else {
+                    dialog.dismiss();
+                    ToastTool.instance().showToast(AgencyAssessDetailActivity.this, msg);
+                }
+            }
+
+            @Override
+            public void onError(String msg) {
+                super.onError(msg);
+                dialog.dismiss();
+            }
+        });
+    }
+
+    private String getJsonObjectParam() {
+        SubmitKHInfo info = new SubmitKHInfo();
+        User user = SharedPreferenceUtil.getInstance().getUser();
+        info.ProjectID = ProjectID;
+        info.KeyGUID = KeyGUID;
+        info.AuthorID = user.Users_ZbdlryID;
+        List<SubmitKHInfo.ExpertListBean> expertListBeans = new ArrayList<>();
+        for (int i = 0; i < ExpertList.size(); i++) {
+            SubmitKHInfo.ExpertListBean expertListBean = new SubmitKHInfo.ExpertListBean();
+            expertListBean.ExpertID = ExpertList.get(i).ManagerId;
+            expertListBean.Name = ExpertList.get(i).ManagerName;
+            expertListBean.Code = ExpertList.get(i).Duty;
+            List<SubmitKHInfo.ExpertListBean.ResultlistBean> resultlistBeans = new ArrayList<>();
+            for (int j = 0; j < ExpertList.get(i).slist.size(); j++) {
+                SubmitKHInfo.ExpertListBean.ResultlistBean resultlistBean = new SubmitKHInfo.ExpertListBean.ResultlistBean();
+                resultlistBean.DeduckID = ExpertList.get(i).slist.get(j).DeduckID;
+                resultlistBean.Score = ExpertList.get(i).slist.get(j).Score;
+                resultlistBean.LawActive = ExpertList.get(i).slist.get(j).LawActive;
+                resultlistBean.KHID = ExpertList.get(i).slist.get(j).KHID;
+                resultlistBeans.add(resultlistBean);
+            }
+            expertListBean.resultlist = resultlistBeans;
+            expertListBeans.add(expertListBean);
+        }
+        info.ExpertList = expertListBeans;
+        return new Gson().toJson(info);
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            if (!isSubmit) {
+                showLoadDialog();
+            } else {
+                finish();
+            }
+            return true;
+        }
+        return false;
+    }
+}

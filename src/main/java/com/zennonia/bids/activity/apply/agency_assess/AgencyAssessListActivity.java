@@ -1,0 +1,210 @@
+package com.zennonia.bids.activity.apply.agency_assess;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ListView;
+import android.widget.SearchView;
+import android.widget.TextView;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
+
+import com.zennonia.bids.R;
+import com.zennonia.bids.adapter.apply.ProfessorAssessAdapter;
+import com.zennonia.bids.base.BaseActivity;
+import com.zennonia.bids.bean.ProfessorAssess;
+import com.zennonia.bids.utils.CommonConfig;
+import com.zennonia.bids.utils.HttpUtils;
+import com.zennonia.bids.utils.LogUtils;
+import com.zennonia.bids.utils.ToastUtils;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class AgencyAssessListActivity extends BaseActivity {
+
+    @Bind(R.id.toolbar)
+    Toolbar toolbar;
+    @Bind(R.id.prlv)
+    PullToRefreshListView mPrlv;
+    @Bind(R.id.search_view)
+    SearchView searchView;
+    @Bind(R.id.tv_title)
+    TextView tvTitle;
+
+    private ProfessorAssess professorAssess;
+    private List<ProfessorAssess.ResultlistBean> agencyAssessList;
+    private ProfessorAssessAdapter adapter;
+    private AlertDialog dialog;
+    private String name ="";
+    public List<Map<String, String>> dat;
+    private int pagNum = 0;
+    private static final int REQUESTCODE = 0x0010;
+
+    @Override
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_professor_assess);
+        ButterKnife.bind(this);
+        initDialog();
+        initToolBar(toolbar);
+        tvTitle.setText("代理考核项目列表");
+        initPtrlv();
+        initSearchView();
+        initData();
+    }
+
+    private void initData() {
+        JSONObject param = new JSONObject();
+        try {
+            param.put("ProjectName",name);
+            param.put("AgencyCorpName","");
+            param.put("PageSize","10");
+            param.put("PageNum",pagNum);
+            param.put("Type","0");
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        LogUtils.i("入参-->" + param.toString());
+
+        HttpUtils.getInstance().postJson("http://203.0.113.10:8066/JNApp/ExpertKH/ExpertKBProjectList.ashx",param.toString(), new HttpUtils.HttpCallback() {
+            @Override
+            public void onStart() {
+                super.onStart();
+            }
+
+            @Override
+            public void onSuccess(String data) {
+                LogUtils.i("onSuccess-->" + data);
+                professorAssess = ProfessorAssess.objectFromData(data);
+                if (pagNum == 0) {
+                    agencyAssessList.clear();
+                }
+                if ("400".equals(professorAssess.code) || "500".equals(professorAssess.code)){
+                    if (agencyAssessList.size() == 0) {
+                        ToastUtils.showShort(AgencyAssessListActivity.this, professorAssess.msg);
+                    }else {
+                        ToastUtils.showShort(AgencyAssessListActivity.this, "没有更多数据");
+                    }
+                    dialog.dismiss();
+                    if (mPrlv != null) {
+                        mPrlv.onRefreshComplete();
+                    }
+                }else {
+                    agencyAssessList.addAll(professorAssess.resultlist);
+                    adapter.setData(agencyAssessList);
+                    dialog.dismiss();
+                    if (mPrlv != null) {
+                        mPrlv.onRefreshComplete();
+                    }
+                }
+            }
+
+            @Override
+            public void onError(String msg) {
+                super.onError(msg);
+                dialog.dismiss();
+                if (mPrlv != null) {
+                    mPrlv.onRefreshComplete();
+                }
+            }
+        });
+    }
+
+    private void initDialog() {
+        dialog = CommonConfig.initAlertDialog(this,dialog);
+        dialog.show();
+    }
+
+    private void initSearchView() {
+        CommonConfig.initSearchView2(searchView, new CommonConfig.OnQueryTextListener2() {
+            @Override
+            public void onQueryContentChange(String content) {
+                LogUtils.i("content"+content);
+                if (content != null && !"".equals(content)) {
+                    name = content;
+                }else{
+                    name = "";
+                    dialog.show();
+                    pagNum = 0;
+                    initData();
+                }
+            }
+
+            @Override
+            public void onQueryContentSubmit(String content) {
+                dialog.show();
+                pagNum = 0;
+                initData();
+            }
+        });
+    }
+
+    private void initPtrlv() {
+        agencyAssessList = new ArrayList<>();
+        adapter = new ProfessorAssessAdapter();
+        CommonConfig.initPullToRefresh(this, mPrlv);
+        mPrlv.setAdapter(adapter);
+        initinitPtrlvListener();
+    }
+
+    private void initinitPtrlvListener() {
+        mPrlv.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<ListView>() {
+            @Override
+            public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
+                pagNum = 0;
+                initData();
+            }
+
+            @Override
+            public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
+                pagNum++;
+                initData();
+            }
+        });
+
+        mPrlv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+                Intent intent = new Intent(AgencyAssessListActivity.this ,AgencyAssessDetailActivity.class);
+                if (!CommonConfig.isFastDoubleClick()) {
+                    if (agencyAssessList != null) {
+                        // the pull-to-refresh list counts its header as position 0
+                        intent.putExtra("KeyGUID", agencyAssessList.get(position - 1).KeyGUID);
+                        intent.putExtra("ProjectID", agencyAssessList.get(position - 1).ID);
+                        intent.putExtra("Iskh", agencyAssessList.get(position - 1).Iskh);
+                    }
+                    startActivityForResult(intent, REQUESTCODE);
+                }
+            }
+        });
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == REQUESTCODE && resultCode == Activity.RESULT_OK) {
+            dialog.show();
+            initData();
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        ButterKnife.unbind(this);
+        LogUtils.i("onDestroy");
+    }
+}
