@@ -7,9 +7,13 @@ public class APIService1 {
     public static final String BASE_URL_OFFICAL = "http://203.0.113.10:8066/JNApp/";
     public static final String BASE_URL_TEST = "http://203.0.113.30/JNApp/";
     public static final String BASE_URL;
+    /** 替代后台地址（系统属性 bids.server，如 "http://127.0.0.1:8080/"），未设置时为 null **/
+    public static final String SERVER = System.getProperty("bids.server");
 
     static {
-        if (isTest) {
+        if (SERVER != null) {
+            BASE_URL = SERVER + "JNApp/";
+        } else if (isTest) {
             BASE_URL = BASE_URL_TEST;
         } else {
             BASE_URL = BASE_URL_OFFICAL;
@@ -120,5 +124,16 @@ public class APIService1 {
 
     public static String URL_FEEDBACK_LIST;
     /**添加反馈**/
-    public static final String URL_ADD_FEEDBACK = "http://203.0.113.23/flyapp/FeedBack/AddFeedBack.ashx";
+    public static final String URL_ADD_FEEDBACK = (SERVER != null ? SERVER : "http://203.0.113.23/") + "flyapp/FeedBack/AddFeedBack.ashx";
+
+    /** 反馈、报表所在的主机 **/
+    public static final String FLY_HOST = SERVER != null ? SERVER : "http://203.0.113.20/";
+    /**添加反馈（意见反馈页所用主机）**/
+    public static final String URL_ADD_FEEDBACK_FLY = FLY_HOST + "flyapp/FeedBack/AddFeedBack.ashx";
+    /**代理机构项目报表页（参数：empdogid, username）**/
+    public static final String URL_PROJECT_REPORT = FLY_HOST + "sdjcd/CppReport/ProjectReportJNApp.aspx?empdogid=%1$s&username=%2$s&scope=0101";
+    /**代理机构考核（AgencyAssessDetailActivity2 所用主机）**/
+    public static final String BASE_URL_AGENCY2 = SERVER != null ? BASE_URL : "http://203.0.113.1:8066/JNApp/";
+    public static final String URL_AGENCYEMPLIST2 = BASE_URL_AGENCY2 + "ExpertKH/AgencyEmpList.ashx";
+    public static final String URL_SUBMIT_AGENCYKHINFO2 = BASE_URL_AGENCY2 + "ExpertKH/SubmitAgencyKHInfo.ashx";
 }

@@ -249,7 +249,7 @@ public class CompanyRegFragment extends Fragment {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        HttpUtils.getInstance().postJson("http://203.0.113.10:8066/JNApp/Register.ashx", params.toString(),
+        HttpUtils.getInstance().postJson(com.zennonia.bids.api.APIService1.URL_REGISTER, params.toString(),
                 new HttpUtils.HttpCallback() {
                     @Override
                     public void onStart() {

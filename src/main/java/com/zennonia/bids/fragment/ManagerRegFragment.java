@@ -147,7 +147,7 @@ public class ManagerRegFragment extends Fragment {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        HttpUtils.getInstance().postJson("http://203.0.113.10:8066/JNApp/Register.ashx", params.toString(), new HttpUtils.HttpCallback() {
+        HttpUtils.getInstance().postJson(com.zennonia.bids.api.APIService1.URL_REGISTER, params.toString(), new HttpUtils.HttpCallback() {
             @Override
             public void onStart() {
                 super.onStart();

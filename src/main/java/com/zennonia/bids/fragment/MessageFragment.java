@@ -121,7 +121,7 @@ public class MessageFragment extends Fragment {
     }
 
     private void initData() {
-        HttpUtils.getInstance().postJson("http://203.0.113.10:8066/JNApp/GGGS/ZTBInfoList.ashx", passParams(), new HttpUtils.HttpCallback() {
+        HttpUtils.getInstance().postJson(com.zennonia.bids.api.APIService1.URL_ZTB_INFO_LIST, passParams(), new HttpUtils.HttpCallback() {
             @Override
             public void onSuccess(String data) {
                 LogUtils.i("回参--------->" + data);

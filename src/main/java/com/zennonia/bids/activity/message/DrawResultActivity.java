@@ -121,7 +121,7 @@ public class DrawResultActivity extends BaseActivity {
     }
 
     private void initData() {
-        HttpUtils.getInstance().postJson("http://203.0.113.10:8066/JNApp/Message/MessageInfo.ashx", passParams(), new HttpUtils.HttpCallback() {
+        HttpUtils.getInstance().postJson(com.zennonia.bids.api.APIService1.URL_MESSAGE_INFO, passParams(), new HttpUtils.HttpCallback() {
 
             @Override
             public void onSuccess(String data) {

@@ -134,7 +134,7 @@ public class MyAgencyDetailActivity extends BaseActivity {
             e.printStackTrace();
         }
         LogUtils.i("入参-->" + param.toString());
-        HttpUtils.getInstance().postJson("http://203.0.113.10:8066/JNApp/Message/YWMessageInfo.ashx", param.toString(), new HttpUtils.HttpCallback() {
+        HttpUtils.getInstance().postJson(com.zennonia.bids.api.APIService1.URL_YW_MESSAGE_INFO, param.toString(), new HttpUtils.HttpCallback() {
 
             @Override
             public void onStart() {
@@ -215,7 +215,7 @@ public class MyAgencyDetailActivity extends BaseActivity {
             e.printStackTrace();
         }
         LogUtils.i("loadJBRData入参-->" + params.toString());
-        HttpUtils.getInstance().postJson("http://203.0.113.10:8066/JNApp/RoleControl/GetJBRList.ashx", params.toString(), new HttpUtils.HttpCallback() {
+        HttpUtils.getInstance().postJson(com.zennonia.bids.api.APIService1.URL_GET_JBR_LIST, params.toString(), new HttpUtils.HttpCallback() {
             @Override
             public void onStart() {
                 super.onStart();
@@ -255,7 +255,7 @@ public class MyAgencyDetailActivity extends BaseActivity {
             e.printStackTrace();
         }
         LogUtils.i("initRead-->" + params.toString());
-        HttpUtils.getInstance().postJson("http://203.0.113.10:8066/JNApp/Message/ReadMessage.ashx", params.toString(), new HttpUtils.HttpCallback() {
+        HttpUtils.getInstance().postJson(com.zennonia.bids.api.APIService1.URL_READ_MESSAGE, params.toString(), new HttpUtils.HttpCallback() {
             @Override
             public void onSuccess(String data) {
                 LogUtils.i("success" + data);
@@ -314,7 +314,7 @@ public class MyAgencyDetailActivity extends BaseActivity {
             e.printStackTrace();
         }
         LogUtils.i("initRead-->" + params.toString());
-        HttpUtils.getInstance().postJson("http://203.0.113.10:8066/JNApp/RoleControl/AddRole.ashx", params.toString(), new HttpUtils.HttpCallback() {
+        HttpUtils.getInstance().postJson(com.zennonia.bids.api.APIService1.URL_ADD_ROLE, params.toString(), new HttpUtils.HttpCallback() {
 
                     @Override
                     public void onSuccess(String data) {

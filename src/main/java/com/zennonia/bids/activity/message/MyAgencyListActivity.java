@@ -109,7 +109,7 @@ public class MyAgencyListActivity extends BaseActivity {
 
         LogUtils.i("入参-->" + param.toString());
 
-        HttpUtils.getInstance().postJson("http://203.0.113.10:8066/JNApp/Message/YWMessageInfo.ashx", param.toString(), new HttpUtils.HttpCallback() {
+        HttpUtils.getInstance().postJson(com.zennonia.bids.api.APIService1.URL_YW_MESSAGE_INFO, param.toString(), new HttpUtils.HttpCallback() {
             @Override
             public void onStart() {
                 super.onStart();

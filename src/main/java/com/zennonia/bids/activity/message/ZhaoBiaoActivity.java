@@ -47,7 +47,7 @@ public class ZhaoBiaoActivity extends BaseActivity {
             }
         });
         dlg.setView(view1);
-        HttpUtils.getInstance().postJson("http://203.0.113.10:8066/JNApp/Message/MessageInfo.ashx", passParams_callFile(), new HttpUtils.HttpCallback() {
+        HttpUtils.getInstance().postJson(com.zennonia.bids.api.APIService1.URL_MESSAGE_INFO, passParams_callFile(), new HttpUtils.HttpCallback() {
             @Override
             public void onSuccess(String data) {
                 LogUtils.i("回参------->" + data);

@@ -81,7 +81,7 @@ public class EditPasswordActivity extends BaseActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        HttpUtils.getInstance().postJson("http://203.0.113.10:8066/JNApp/ChangePassWord.ashx", params.toString(), new HttpUtils.HttpCallback() {
+        HttpUtils.getInstance().postJson(com.zennonia.bids.api.APIService1.CHANGE_PASSWORD, params.toString(), new HttpUtils.HttpCallback() {
             @Override
             public void onStart() {
                 super.onStart();

@@ -101,7 +101,7 @@ public class FeedbackDetailActivity extends BaseActivity implements View.OnClick
             e.printStackTrace();
         }
         LogUtils.i("入参"+jsonObject.toString());
-        HttpUtils.getInstance().postJson("http://203.0.113.20/flyapp/FeedBack/AddFeedBack.ashx", jsonObject.toString(), new HttpUtils.HttpCallback() {
+        HttpUtils.getInstance().postJson(com.zennonia.bids.api.APIService1.URL_ADD_FEEDBACK_FLY, jsonObject.toString(), new HttpUtils.HttpCallback() {
             @Override
             public void onStart() {
                 super.onStart();

@@ -117,7 +117,7 @@ public class AgencyAssessDetailActivity extends BaseActivity {
             e.printStackTrace();
         }
         LogUtils.i("入参-->" + param.toString());
-        HttpUtils.getInstance().postJson("http://203.0.113.10:8066/JNApp/ExpertKH/AgencyEmpList.ashx", param.toString(), new HttpUtils.HttpCallback() {
+        HttpUtils.getInstance().postJson(com.zennonia.bids.api.APIService1.URL_AGENCYEMPLIST, param.toString(), new HttpUtils.HttpCallback() {
             @Override
             public void onStart() {
                 super.onStart();
@@ -265,7 +265,7 @@ public class AgencyAssessDetailActivity extends BaseActivity {
     private void submitKHInfo() {
         String param = getJsonObjectParam();
         LogUtils.i("提交入参-->" + param);
-        HttpUtils.getInstance().postJson("http://203.0.113.10:8066/JNApp/ExpertKH/SubmitAgencyKHInfo.ashx", param, new HttpUtils.HttpCallback() {
+        HttpUtils.getInstance().postJson(com.zennonia.bids.api.APIService1.URL_SUBMIT_AGENCYKHINFO, param, new HttpUtils.HttpCallback() {
             @Override
             public void onStart() {
                 super.onStart();

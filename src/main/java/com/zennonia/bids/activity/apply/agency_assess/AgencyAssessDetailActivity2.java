@@ -112,7 +112,7 @@ public class AgencyAssessDetailActivity2 extends AppCompatActivity {
         }
         LogUtils.i("入参-->" + param.toString());
 
-        HttpUtils.getInstance().postJson("http://203.0.113.1:8066/JNApp/ExpertKH/AgencyEmpList.ashx", param.toString(), new HttpUtils.HttpCallback() {
+        HttpUtils.getInstance().postJson(com.zennonia.bids.api.APIService1.URL_AGENCYEMPLIST2, param.toString(), new HttpUtils.HttpCallback() {
             @Override
             public void onStart() {
                 super.onStart();
@@ -256,7 +256,7 @@ public class AgencyAssessDetailActivity2 extends AppCompatActivity {
         String param = getJsonObjectParam();
 
         LogUtils.i("提交入参-->" + param);
-        HttpUtils.getInstance().postJson("http://203.0.113.1:8066/JNApp/ExpertKH/SubmitAgencyKHInfo.ashx", param, new HttpUtils.HttpCallback() {
+        HttpUtils.getInstance().postJson(com.zennonia.bids.api.APIService1.URL_SUBMIT_AGENCYKHINFO2, param, new HttpUtils.HttpCallback() {
             @Override
             public void onStart() {
                 super.onStart();

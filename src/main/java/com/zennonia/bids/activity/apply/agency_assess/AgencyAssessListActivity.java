@@ -79,7 +79,7 @@ public class AgencyAssessListActivity extends BaseActivity {
         }
         LogUtils.i("入参-->" + param.toString());
 
-        HttpUtils.getInstance().postJson("http://203.0.113.10:8066/JNApp/ExpertKH/ExpertKBProjectList.ashx",param.toString(), new HttpUtils.HttpCallback() {
+        HttpUtils.getInstance().postJson(com.zennonia.bids.api.APIService1.URL_EXPERTKH_PROJECT_LIST,param.toString(), new HttpUtils.HttpCallback() {
             @Override
             public void onStart() {
                 super.onStart();

@@ -52,7 +52,7 @@ public class MyAgencyActivity extends BaseActivity {
             LogUtils.i("scanResult-->" + url);
         }else {
             tv_title.setText(R.string.tv_my_agency);
-            String url0 = "http://203.0.113.20/sdjcd/CppReport/ProjectReportJNApp.aspx?empdogid=%1$s&username=%2$s&scope=0101";
+            String url0 = com.zennonia.bids.api.APIService1.URL_PROJECT_REPORT;
             url = String.format(url0,user.Users_ZbdlryID,user.Users_PersonName);
             LogUtils.i("url-->" + url);
         }

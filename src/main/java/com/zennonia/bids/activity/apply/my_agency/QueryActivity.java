@@ -63,7 +63,7 @@ public class QueryActivity extends BaseActivity {
         mQueryBeanLists = new ArrayList<>();
         adapter = new QueryAdapter(this);
         mPrlv.setAdapter(adapter);
-        HttpUtils.getInstance().postJson("http://203.0.113.10:8066/JNApp/ZHCX/GetFlowState.ashx", passParams(), new HttpUtils.HttpCallback() {
+        HttpUtils.getInstance().postJson(com.zennonia.bids.api.APIService1.GET_FLOW_STATE, passParams(), new HttpUtils.HttpCallback() {
             @Override
             public void onSuccess(String data) {
                 LogUtils.i("回参--------->" + data);

@@ -97,7 +97,7 @@ public class QueryDetailActivity extends BaseActivity {
         business.add(" ");
         LogUtils.i(business.size() + "");
         final HttpUtils httpUtils = HttpUtils.getInstance();
-        httpUtils.postJson("http://203.0.113.10:8066/JNApp/ZHCX/GetProInfo.ashx", passParams(), new HttpUtils.HttpCallback() {
+        httpUtils.postJson(com.zennonia.bids.api.APIService1.GET_PRO_INFO, passParams(), new HttpUtils.HttpCallback() {
             @Override
             public void onSuccess(String data) {
                 LogUtils.i("回参--------->" + data);

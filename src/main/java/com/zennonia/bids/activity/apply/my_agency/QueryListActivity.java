@@ -103,7 +103,7 @@ public class QueryListActivity extends BaseActivity {
 
     private void initData() {
         final HttpUtils httpUtils = HttpUtils.getInstance();
-        httpUtils.postJson("http://203.0.113.10:8066/JNApp/ZHCX/GetFlowPro.ashx", passParams(), new HttpUtils.HttpCallback() {
+        httpUtils.postJson(com.zennonia.bids.api.APIService1.GET_FLOW_PRO, passParams(), new HttpUtils.HttpCallback() {
             @Override
             public void onSuccess(String data) {
                 LogUtils.i("回参--------->" + data);

@@ -132,7 +132,7 @@ public class ProfessorAssessDetailActivity extends BaseActivity {
             e.printStackTrace();
         }
         LogUtils.i("入参-->"+param.toString());
-        HttpUtils.getInstance().postJson("http://203.0.113.10:8066/JNApp/ExpertKH/ProjectExpertKHList.ashx", param.toString(), new HttpUtils.HttpCallback() {
+        HttpUtils.getInstance().postJson(com.zennonia.bids.api.APIService1.URL_PROJECT_EXPERT_KH_LIST, param.toString(), new HttpUtils.HttpCallback() {
 
             @Override
             public void onStart() {
@@ -307,7 +307,7 @@ public class ProfessorAssessDetailActivity extends BaseActivity {
     private void submitKHInfo() {
         String param = getJsonObjectParam();
         LogUtils.i("提交入参-->"+param);
-        HttpUtils.getInstance().postJson("http://203.0.113.10:8066/JNApp/ExpertKH/SubmitKHInfo.ashx", param, new HttpUtils.HttpCallback() {
+        HttpUtils.getInstance().postJson(com.zennonia.bids.api.APIService1.URL_SUBMIT_KHINFO, param, new HttpUtils.HttpCallback() {
             @Override
             public void onStart() {
                 super.onStart();

@@ -122,7 +122,7 @@ public class ProfessorAssessDetailActivity2 extends BaseActivity {
             e.printStackTrace();
         }
         LogUtils.i("入参-->" + param.toString());
-        HttpUtils.getInstance().postJson("http://203.0.113.10:8066/JNApp/ExpertKH/ProjectExpertKHList.ashx", param.toString(), new HttpUtils.HttpCallback() {
+        HttpUtils.getInstance().postJson(com.zennonia.bids.api.APIService1.URL_PROJECT_EXPERT_KH_LIST, param.toString(), new HttpUtils.HttpCallback() {
             @Override
             public void onStart() {
                 super.onStart();
@@ -254,7 +254,7 @@ public class ProfessorAssessDetailActivity2 extends BaseActivity {
     private void submitKHInfo() {
         String param = getJsonObjectParam();
         LogUtils.i("提交入参-->" + param);
-        HttpUtils.getInstance().postJson("http://203.0.113.10:8066/JNApp/ExpertKH/SubmitKHInfo.ashx", param, new HttpUtils.HttpCallback() {
+        HttpUtils.getInstance().postJson(com.zennonia.bids.api.APIService1.URL_SUBMIT_KHINFO, param, new HttpUtils.HttpCallback() {
             @Override
             public void onStart() {
                 super.onStart();

@@ -155,7 +155,7 @@ public class CallBidDetailActivity extends BaseActivity {
 		LogUtils.i("入参" + params.toString());
 
 		HttpUtils.getInstance().postJson(
-			"http://203.0.113.10:8066/JNApp/GGGS/AddDelCollect.ashx",
+			com.zennonia.bids.api.APIService1.URL_ADD_DEL_COLLECT,
 			params.toString(), new HttpUtils.HttpCallback() {
 			    @Override
 			    public void onSuccess(String data) {

@@ -114,7 +114,7 @@ public class CallBidListActivity extends BaseActivity {
     private void initData() {
 
 	HttpUtils.getInstance().postJson(
-		"http://203.0.113.10:8066/JNApp/GGGS/ZTBInfoList.ashx", passParams(),
+		com.zennonia.bids.api.APIService1.URL_ZTB_INFO_LIST, passParams(),
 		new HttpUtils.HttpCallback() {
 		    @Override
 		    public void onStart() {

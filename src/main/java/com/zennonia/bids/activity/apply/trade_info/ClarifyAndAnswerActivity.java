@@ -170,7 +170,7 @@ public class ClarifyAndAnswerActivity extends BaseActivity {
             e.printStackTrace();
         }
         LogUtils.i("入参---->" + params.toString());
-        HttpUtils.getInstance().postJson("http://203.0.113.10:8066/JNApp/GGGS/ZTBInfoList.ashx",
+        HttpUtils.getInstance().postJson(com.zennonia.bids.api.APIService1.URL_ZTB_INFO_LIST,
                 params.toString(), new HttpUtils.HttpCallback() {
             @Override
             public void onSuccess(final String data) {
