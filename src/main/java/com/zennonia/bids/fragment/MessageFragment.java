@@ -257,6 +257,7 @@ public class MessageFragment extends Fragment {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == REQUESTCODE){
             //重新请求数据
+            pageNum = 0;
             initData();
             LogUtils.i("刷新已读");
         }

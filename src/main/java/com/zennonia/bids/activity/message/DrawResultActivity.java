@@ -50,7 +50,7 @@ public class DrawResultActivity extends BaseActivity {
     private int pageNum = 0;
     private DrawResultAdapter adapter;
     private boolean isUpRefresh = false;
-    private List<CallFileAndDrawResultModel.ResultlistBean> resultModelList;
+    private List<CallFileAndDrawResultModel.ResultlistBean> resultModelList = new ArrayList<>();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -126,16 +126,16 @@ public class DrawResultActivity extends BaseActivity {
             @Override
             public void onSuccess(String data) {
                 LogUtils.i("回参------>" + data);
-                resultModelList = new ArrayList<>();
                 Gson gson = new Gson();
                 callFileAndDrawResultModel = gson.fromJson(data, CallFileAndDrawResultModel.class);
-                // A null response, a null list or an empty list all clear the shown list and
-                // dismiss the dialog.
-                if (callFileAndDrawResultModel == null || callFileAndDrawResultModel.getResultlist() == null ||
-                        callFileAndDrawResultModel.getResultlist().size() == 0) {
+                // On the first page a null response, a null list or an empty list clear the shown
+                // list and dismiss the dialog; on pull-up the list is kept (below).
+                if (!isUpRefresh && (callFileAndDrawResultModel == null || callFileAndDrawResultModel.getResultlist() == null ||
+                        callFileAndDrawResultModel.getResultlist().size() == 0)) {
                     ToastUtils.showShort(DrawResultActivity.this, "没有数据");
                     resultModelList.clear();
                     adapter.notifyDataSetChanged();
+                    mPrlv.onRefreshComplete();
                     dialog.dismiss();
                     return;
                 }
@@ -143,6 +143,10 @@ public class DrawResultActivity extends BaseActivity {
                     if (callFileAndDrawResultModel == null || callFileAndDrawResultModel.getResultlist() == null ||
                             callFileAndDrawResultModel.getResultlist().size() == 0) {
                         ToastUtils.showShort(DrawResultActivity.this, "没有更多数据");
+                        isUpRefresh = false;
+                        pageNum--;
+                        mPrlv.onRefreshComplete();
+                        dialog.dismiss();
                         return;
                     }
 
@@ -188,7 +192,7 @@ public class DrawResultActivity extends BaseActivity {
             params.put("MessageType", "5");
             params.put("UserID", user.ID);
             params.put("PageSize", "10");
-            params.put("PageNum", PageNum);
+            params.put("PageNum", pageNum);
         } catch (JSONException e) {
             e.printStackTrace();
         }

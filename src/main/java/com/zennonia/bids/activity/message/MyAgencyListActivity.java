@@ -223,6 +223,7 @@ public class MyAgencyListActivity extends BaseActivity {
 
         //我的代办-->我的代办详情（自动刷新）
         if (requestCode == REQUESTCODE && resultCode == RESULT_OK) {
+            pagNum = 0;
             initData();
             LogUtils.i("onActivityResult】");
         }

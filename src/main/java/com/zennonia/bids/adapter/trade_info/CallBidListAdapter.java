@@ -55,7 +55,7 @@ public class CallBidListAdapter extends BaseAdapter {
             viewHolder.tv_DateBidStart.setText(startDate);
         }
         String zbflag = msglistBeanList.get(position).getZbflag();
-        if (zbflag == null && Double.valueOf(zbflag) != 0) {
+        if (zbflag != null && Double.valueOf(zbflag) != 0) {
             if (Double.valueOf(zbflag) == 1) {
                 viewHolder.tv_zbflag.setText("[邀请招标]");
                 viewHolder.iv_icon.setImageResource( R.mipmap.yqzb );

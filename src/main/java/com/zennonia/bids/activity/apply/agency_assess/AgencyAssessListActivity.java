@@ -197,6 +197,7 @@ public class AgencyAssessListActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == REQUESTCODE && resultCode == Activity.RESULT_OK) {
             dialog.show();
+            pagNum = 0;
             initData();
         }
     }

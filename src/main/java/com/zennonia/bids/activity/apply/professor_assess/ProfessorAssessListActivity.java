@@ -207,6 +207,7 @@ public class ProfessorAssessListActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == REQUESTCODE && resultCode == RESULT_OK) {
             dialog.show();
+            pagNum = 0;
             initData();
         }
     }

@@ -171,6 +171,7 @@ public class CallBidListActivity extends BaseActivity {
 			    ToastUtils.showShort(CallBidListActivity.this, "没有数据");
 			    resultList.clear();
 			    adapter.notifyDataSetChanged();
+			    mPrlv.onRefreshComplete();
 			    dialog.dismiss();
 			}
 		    }

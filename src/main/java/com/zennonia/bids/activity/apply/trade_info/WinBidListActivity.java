@@ -134,14 +134,15 @@ public class WinBidListActivity extends BaseActivity {
                 LogUtils.i("success----->" + data);
                 Gson gson = new Gson();
                 winBid1 = gson.fromJson(data, WinBid.class);
-                // A null response, a null list or an empty list all clear what is shown and
-                // dismiss the dialog.
-                if (winBid1 == null || winBid1.getResultlist() == null || winBid1.getResultlist().size() == 0) {
+                // On the first page a null response, a null list or an empty list clear what is
+                // shown and dismiss the dialog; on pull-up the list is kept (below).
+                if (!isUpRefresh && (winBid1 == null || winBid1.getResultlist() == null || winBid1.getResultlist().size() == 0)) {
                     ToastUtils.showShort(WinBidListActivity.this, "没有数据");
                     resultList.clear();
                     if (adapter != null) {
                         adapter.setData(resultList);
                     }
+                    mPrlv.onRefreshComplete();
                     dialog.dismiss();
                     return;
                 }
@@ -149,6 +150,10 @@ public class WinBidListActivity extends BaseActivity {
                 if (isUpRefresh) {
                     if (winBid1 == null || winBid1.getResultlist() == null || winBid1.getResultlist().size() == 0) {
                         ToastUtils.showShort(WinBidListActivity.this, "没有更多数据");
+                        isUpRefresh = false;
+                        pageNum--;
+                        mPrlv.onRefreshComplete();
+                        dialog.dismiss();
                         return;
                     }
 
