@@ -133,6 +133,10 @@ public class MyOrderListDetailActivity extends BaseActivity {
                 break;
             case "4":
                 intent.setClass(this, ZhaoBiaoActivity.class);
+                // 招标文件页自己不标已读
+                if (!message.isIsRead()) {
+                    CommonConfig.initRead(ProjectID, "4", user.ID, null);
+                }
                 break;
             case "5":
                 intent.setClass(this, DrawResultActivity.class);
