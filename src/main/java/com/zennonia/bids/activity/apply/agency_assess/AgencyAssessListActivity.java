@@ -95,6 +95,7 @@ public class AgencyAssessListActivity extends BaseActivity {
                 if ("400".equals(professorAssess.code) || "500".equals(professorAssess.code)){
                     if (agencyAssessList.size() == 0) {
                         ToastUtils.showShort(AgencyAssessListActivity.this, professorAssess.msg);
+                        adapter.setData(agencyAssessList);
                     }else {
                         ToastUtils.showShort(AgencyAssessListActivity.this, "没有更多数据");
                     }
