@@ -122,21 +122,6 @@ public class CallBidTest extends TradeTestBase {
         assertTrue(texts(row(lv, "市中区")).contains("[邀请招标]"));
         assertTrue(texts(row(lv, "章丘区")).contains("[直接发包]"));
 
-        ShadowToast.reset();
-        search(list, "无此项目");
-        waitFor("没有数据", () -> "没有数据".equals(toast()));
-        assertEquals(0, rows(ptr).size());
-        pull(ptr, true);
-        assertEquals(0, rows(ptr).size());
-
-        search(list, "");
-        waitFor("the first page", () -> rows(ptr).size() == 10);
-        pull(ptr, false);
-        ShadowToast.reset();
-        pull(ptr, false);
-        assertEquals("没有更多数据", toast());
-        assertEquals(12, rows(ptr).size());
-        pull(ptr, true);
-        assertEquals(10, rows(ptr).size());
+        emptySearchAndPastTheLastPage(list, 12);
     }
 }

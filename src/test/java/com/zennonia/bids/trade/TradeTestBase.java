@@ -1,9 +1,14 @@
 package com.zennonia.bids.trade;
 
+import static org.junit.Assert.assertEquals;
+
 import android.app.Activity;
 
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.zennonia.bids.AppTestBase;
 import com.zennonia.bids.R;
+
+import org.robolectric.shadows.ShadowToast;
 
 /** Steps shared by the trade-info and collected-project tests. */
 abstract class TradeTestBase extends AppTestBase {
@@ -20,4 +25,27 @@ abstract class TradeTestBase extends AppTestBase {
         search(activity, R.id.searchView, text);
     }
 
+    /**
+     * On a bid list of allRows rows: a search that finds nothing says "没有数据" and empties the list, and a pull on it
+     * still ends; pulling past the last page says "没有更多数据" and keeps the rows; a later pull down shows the first page.
+     */
+    protected static void emptySearchAndPastTheLastPage(Activity list, int allRows) {
+        PullToRefreshListView ptr = list.findViewById(R.id.ptrlv);
+        ShadowToast.reset();
+        search(list, "无此项目");
+        waitFor("没有数据", () -> "没有数据".equals(toast()));
+        assertEquals(0, rows(ptr).size());
+        pull(ptr, true);
+        assertEquals(0, rows(ptr).size());
+
+        search(list, "");
+        waitFor("the first page", () -> rows(ptr).size() == 10);
+        pull(ptr, false);
+        ShadowToast.reset();
+        pull(ptr, false);
+        assertEquals("没有更多数据", toast());
+        assertEquals(allRows, rows(ptr).size());
+        pull(ptr, true);
+        assertEquals(10, rows(ptr).size());
+    }
 }

@@ -14,7 +14,6 @@ import com.zennonia.bids.activity.apply.trade_info.WinBidListActivity;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowToast;
 
 /** Job 13: win-bid notices (11 projects have one); the list's empty and last-page branches. */
 public class WinBidTest extends TradeTestBase {
@@ -53,23 +52,6 @@ public class WinBidTest extends TradeTestBase {
      */
     @Test
     public void emptySearchAndPastTheLastPage() throws Exception {
-        Activity list = winBids();
-        PullToRefreshListView ptr = list.findViewById(R.id.ptrlv);
-        ShadowToast.reset();
-        search(list, "无此项目");
-        waitFor("没有数据", () -> "没有数据".equals(toast()));
-        assertEquals(0, rows(ptr).size());
-        pull(ptr, true);
-        assertEquals(0, rows(ptr).size());
-
-        search(list, "");
-        waitFor("the first page", () -> rows(ptr).size() == 10);
-        pull(ptr, false);
-        ShadowToast.reset();
-        pull(ptr, false);
-        assertEquals("没有更多数据", toast());
-        assertEquals(11, rows(ptr).size());
-        pull(ptr, true);
-        assertEquals(10, rows(ptr).size());
+        emptySearchAndPastTheLastPage(winBids(), 11);
     }
 }
