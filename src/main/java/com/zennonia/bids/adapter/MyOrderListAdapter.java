@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.zennonia.bids.R;
+import com.zennonia.bids.adapter.trade_info.CallBidListAdapter;
 import com.zennonia.bids.bean.MyOrderModel;
 
 import java.util.List;
@@ -46,19 +47,7 @@ public class MyOrderListAdapter extends BaseAdapter {
         MyOrderModel.ResultlistBean bean = list.get(position);
         viewHolder.tv_ProjectName.setText(bean.getProjectName());
         viewHolder.tv_DateBidStart.setText(bean.getDateTime());
-        String zbflag = bean.getZbflag();
-        if (zbflag != null && Double.valueOf(zbflag) != 0) {
-            if (Double.valueOf(zbflag) == 1) {
-                viewHolder.tv_zbflag.setText("[邀请招标]");
-                viewHolder.iv_icon.setImageResource(R.mipmap.yqzb);
-            } else {
-                viewHolder.tv_zbflag.setText("[直接发包]");
-                viewHolder.iv_icon.setImageResource(R.mipmap.zjfb);
-            }
-        } else {
-            viewHolder.tv_zbflag.setText("[公开]");
-            viewHolder.iv_icon.setImageResource(R.mipmap.gkzb);
-        }
+        CallBidListAdapter.showZbflag(bean.getZbflag(), viewHolder.tv_zbflag, viewHolder.iv_icon);
         String classType = bean.getClassType();
         if (classType != null) {
             viewHolder.tv_CTitle.setVisibility(View.VISIBLE);

@@ -21,11 +21,12 @@ import com.zennonia.bids.activity.message.MyAgencyDetailActivity;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** Business (YW) messages: my to-do list, temporary grants and push notifications. */
 public class BusinessMessageTest extends ApplyTestBase {
 
-    /** Job 21 on message 9001 (no other test opens it); paging first also guards the page reset on return. */
+    /** Job 21 on message 9001 (no other test opens it); a search without match empties the list; paging first also guards the page reset on return. */
     @Test
     public void todoMessagesAreSearchedPagedAndMarkedRead() throws Exception {
         Activity main = login("13900139002", "123456");
@@ -36,6 +37,10 @@ public class BusinessMessageTest extends ApplyTestBase {
         Activity todo = next(main);
         ListView lv = list(todo);
         waitFor("the to-do messages", () -> rows(lv).size() == 3);
+        ShadowToast.reset();
+        search(todo, R.id.searchView, "无此项目");
+        waitFor("暂无数据", () -> "暂无数据".equals(toast()));
+        assertEquals(0, rows(lv).size());
         search(todo, R.id.searchView, "第一实验");
         waitFor("the search", () -> rows(lv).size() == 1);
         assertEquals("济南市历下区第一实验小学教学楼改造工程 未读 招标文件备案 2024-06-24 10:00:00", rows(lv).get(0));

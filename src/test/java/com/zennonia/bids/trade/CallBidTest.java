@@ -43,13 +43,17 @@ public class CallBidTest extends TradeTestBase {
         assertEquals(12, rows(ptr).size());
         assertTrue(rows(ptr).get(11).contains("平阴县图书馆智能化改造工程"));
 
-        search(list, "平阴");
-        waitFor("the search", () -> rows(ptr).size() == 1);
+        // a notice opened on page 2: back from it, the list shows page 0 again
         clickRow(ptr.getRefreshableView(), "平阴县图书馆智能化改造工程");
         Activity detail = next(list);
         assertTrue(detail instanceof CallBidDetailActivity);
         String url = shadowOf((WebView) detail.findViewById(R.id.webviwew)).getLastLoadedUrl();
         assertEquals(System.getProperty("bids.server") + "Notice/gg/12.html", url);
+        back(detail, list);
+        assertEquals(10, rows(ptr).size());
+
+        search(list, "平阴");
+        waitFor("the search", () -> rows(ptr).size() == 1);
     }
 
     /** 李娜 and 莱芜 (project 10) serve only this test; it ends uncollected as it began. */

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.webkit.WebView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.zennonia.bids.R;
@@ -15,7 +16,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import org.junit.Test;
 
-/** Job 13: win-bid notices (11 projects have one); the list's empty and last-page branches. */
+/** Job 13: win-bid notices (11 projects have one), labelled by Zbflag; the list's empty and last-page branches. */
 public class WinBidTest extends TradeTestBase {
 
     private Activity winBids() throws Exception {
@@ -33,6 +34,10 @@ public class WinBidTest extends TradeTestBase {
         Activity list = winBids();
         PullToRefreshListView ptr = list.findViewById(R.id.ptrlv);
         assertTrue(rows(ptr).get(0).contains("济南市市中区道路照明提升工程"));
+        ListView lv = ptr.getRefreshableView();
+        assertTrue(texts(row(lv, "西站")).contains("[公开]"));
+        assertTrue(texts(row(lv, "市中区")).contains("[邀请招标]"));
+        assertTrue(texts(row(lv, "章丘区")).contains("[直接发包]"));
         pull(ptr, false);
         assertEquals(11, rows(ptr).size());
 

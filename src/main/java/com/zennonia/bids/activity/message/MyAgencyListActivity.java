@@ -127,6 +127,7 @@ public class MyAgencyListActivity extends BaseActivity {
                     if ("400".equals(messageBean.code) || "500".equals(messageBean.code)) {
                         if (messageList.size() == 0) {
                             ToastUtils.showShort(MyAgencyListActivity.this, messageBean.msg);
+                            adapter.setData(messageList);
                         } else {
                             ToastUtils.showShort(MyAgencyListActivity.this, "没有更多数据");
                         }

@@ -54,19 +54,7 @@ public class CallBidListAdapter extends BaseAdapter {
         if (startDate != null) {
             viewHolder.tv_DateBidStart.setText(startDate);
         }
-        String zbflag = msglistBeanList.get(position).getZbflag();
-        if (zbflag != null && Double.valueOf(zbflag) != 0) {
-            if (Double.valueOf(zbflag) == 1) {
-                viewHolder.tv_zbflag.setText("[邀请招标]");
-                viewHolder.iv_icon.setImageResource( R.mipmap.yqzb );
-            } else {
-                viewHolder.tv_zbflag.setText("[直接发包]");
-                viewHolder.iv_icon.setImageResource( R.mipmap.zjfb );
-            }
-        } else {
-            viewHolder.tv_zbflag.setText("[公开]");
-            viewHolder.iv_icon.setImageResource( R.mipmap.gkzb );
-        }
+        showZbflag(msglistBeanList.get(position).getZbflag(), viewHolder.tv_zbflag, viewHolder.iv_icon);
 
         String classType = msglistBeanList.get(position).getClassType();
         // A null class type hides the label with GONE, so it takes no space. Otherwise it is shown
@@ -94,6 +82,24 @@ public class CallBidListAdapter extends BaseAdapter {
     public void setData(List<CallBid.ResultlistBean> resultList) {
         msglistBeanList = resultList;
         notifyDataSetChanged();
+    }
+
+    /**
+     * Labels a row by its tender kind (Zbflag of GGGS/ZTBInfoList.ashx): 0 or none 公开, 1 邀请招标, else 直接发包.
+     */
+    public static void showZbflag(String zbflag, TextView tv_zbflag, ImageView iv_icon) {
+        if (zbflag != null && Double.valueOf(zbflag) != 0) {
+            if (Double.valueOf(zbflag) == 1) {
+                tv_zbflag.setText("[邀请招标]");
+                iv_icon.setImageResource( R.mipmap.yqzb );
+            } else {
+                tv_zbflag.setText("[直接发包]");
+                iv_icon.setImageResource( R.mipmap.zjfb );
+            }
+        } else {
+            tv_zbflag.setText("[公开]");
+            iv_icon.setImageResource( R.mipmap.gkzb );
+        }
     }
 
     class ViewHolder {

@@ -69,11 +69,7 @@ public class WidBidAdapter extends BaseAdapter{
         }
         viewHolder.tv_DateBidStart.setText(resultList.get(position).getDateTime());
         viewHolder.tv_ProjectName.setText( resultList.get( position ).getProjectName() );
-        String zbFlag = resultList.get( position ).getZbflag();
-        // The flag text is shown exactly as given, not mapped to a label as in the other adapters.
-        viewHolder.tv_zbflag.setText( zbFlag );
-        // Every row uses the same icon, whatever its flag.
-        viewHolder.iv_icon.setImageResource( R.mipmap.gkzb );
+        CallBidListAdapter.showZbflag(resultList.get( position ).getZbflag(), viewHolder.tv_zbflag, viewHolder.iv_icon);
         return convertView;
     }
     class ViewHolder {

@@ -295,6 +295,7 @@ public class CallBidListActivity extends BaseActivity {
 	if (requestCode == CALLBIDDETAIL_REQUESTCODE && resultCode == RESULT_OK) {
 	    LogUtils.i("onActivityResult");
 	    dialog.show();
+	    pageNum = 0;
 	    initData();
 	}
 	super.onActivityResult(requestCode, resultCode, data);
