@@ -36,6 +36,8 @@ public class BackendServer implements HttpHandler {
             "Users_CorpName", "Users_Device", "Users_IDCard", "Users_Kind", "Users_Organization", "Users_PassWord",
             "Users_PersonName", "Users_Role", "Users_ZbdlryID"};
 
+    /** Set by tests: each request is dropped unanswered, as with the network gone. */
+    public static volatile boolean unreachable;
     private final HttpServer server;
     private final BackendData data;
 
@@ -69,6 +71,10 @@ public class BackendServer implements HttpHandler {
 
     @Override
     public void handle(HttpExchange exchange) throws IOException {
+        if (unreachable) {
+            exchange.close();
+            return;
+        }
         String path = exchange.getRequestURI().getPath();
         String host = exchange.getRequestHeaders().getFirst("Host");
         String base = "http://" + (host != null ? host : "127.0.0.1:" + getPort()) + "/";

@@ -63,6 +63,7 @@ public abstract class AppTestBase {
         setStatic(SharedPreferenceUtil.class, "spUtils", null);
         setStatic(SharedPreferenceUtil.class, "spUser", null);
         setStatic(CommonConfig.class, "lastClickTime", 0L);
+        BackendServer.unreachable = false;
     }
 
     @After
