@@ -10,6 +10,8 @@ import com.zennonia.bids.R;
 
 import org.robolectric.shadows.ShadowToast;
 
+import bidsbackend.BackendServer;
+
 /** Steps shared by the trade-info and collected-project tests. */
 abstract class TradeTestBase extends AppTestBase {
 
@@ -27,7 +29,8 @@ abstract class TradeTestBase extends AppTestBase {
 
     /**
      * On a bid list of allRows rows: a search that finds nothing says "没有数据" and empties the list, and a pull on it
-     * still ends; pulling past the last page says "没有更多数据" and keeps the rows; a later pull down shows the first page.
+     * still ends; a next page that fails to load ends the pull and the next pull loads it; pulling past the last page
+     * says "没有更多数据" and keeps the rows; a later pull down shows the first page.
      */
     protected static void emptySearchAndPastTheLastPage(Activity list, int allRows) {
         PullToRefreshListView ptr = list.findViewById(R.id.ptrlv);
@@ -40,6 +43,11 @@ abstract class TradeTestBase extends AppTestBase {
 
         search(list, "");
         waitFor("the first page", () -> rows(ptr).size() == 10);
+        BackendServer.unreachable = true;
+        pull(ptr, false);
+        assertEquals("网络请求错误", toast());
+        assertEquals(10, rows(ptr).size());
+        BackendServer.unreachable = false;
         pull(ptr, false);
         ShadowToast.reset();
         pull(ptr, false);

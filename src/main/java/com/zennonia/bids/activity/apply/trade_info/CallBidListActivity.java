@@ -181,6 +181,13 @@ public class CallBidListActivity extends BaseActivity {
 			super.onError(msg);
 			LogUtils.i("onError" + msg);
 			ToastUtils.showShort(CallBidListActivity.this, "网络请求错误");
+			if (isUpRefresh) {
+			    isUpRefresh = false;
+			    pageNum--;
+			}
+			if (mPrlv != null) {
+			    mPrlv.onRefreshComplete();
+			}
 			if (dialog.isShowing()) {
 			    dialog.dismiss();
 			}

@@ -184,6 +184,13 @@ public class WinBidListActivity extends BaseActivity {
                 super.onError(msg);
                 LogUtils.i("onError" + msg);
                 ToastUtils.showShort(WinBidListActivity.this, "网络请求错误");
+                if (isUpRefresh) {
+                    isUpRefresh = false;
+                    pageNum--;
+                }
+                if (mPrlv != null) {
+                    mPrlv.onRefreshComplete();
+                }
                 if (dialog.isShowing())
                     dialog.dismiss();
             }
