@@ -136,9 +136,10 @@ public class MyAgencyActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        ButterKnife.unbind(this);
         if (webviwew != null) {
+            webviwew.destroy();
             webviwew = null;
         }
+        ButterKnife.unbind(this);
     }
 }

@@ -211,7 +211,7 @@ public class CallBidDetailActivity extends BaseActivity {
 	if (keyCode == KeyEvent.KEYCODE_BACK && webviwew.canGoBack()) {
 	    webviwew.goBack();
 	    return true;
-	} else {
+	} else if (keyCode == KeyEvent.KEYCODE_BACK) {
 	    setResult(RESULT_OK);
 	    finish();
 	}
@@ -221,6 +221,7 @@ public class CallBidDetailActivity extends BaseActivity {
     private class MyWebViewClient extends WebViewClient {
 	@Override
 	public boolean shouldOverrideUrlLoading(WebView view, String url) {
+	    view.loadUrl(url);
 	    return true;
 	}
 
@@ -233,12 +234,13 @@ public class CallBidDetailActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
 	super.onDestroy();
-	ButterKnife.unbind(this);
 
 	// 释放资源
 	if (webviwew != null) {
 	    webviwew.stopLoading();
+	    webviwew.destroy();
 	    webviwew = null;
 	}
+	ButterKnife.unbind(this);
     }
 }

@@ -300,9 +300,11 @@ public class ClarifyAndAnswerActivity extends BaseActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        setResult(RESULT_OK);
-        finish();
-        // Any key press ends the screen with RESULT_OK, the same as the toolbar navigation.
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            setResult(RESULT_OK);
+            finish();
+        }
+        // Back ends the screen with RESULT_OK, the same as the toolbar navigation.
         return false;
     }
 }

@@ -129,21 +129,21 @@ public class WinBidDetailActivity1 extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        ButterKnife.unbind(this);
         if (webviwew != null) {
             webviwew.stopLoading();
+            webviwew.destroy();
             webviwew = null;
         }
+        ButterKnife.unbind(this);
     }
 
     private class MyWebViewClient extends WebViewClient {
         /**
-         * Returning true drops every in-page navigation, so links neither open a browser nor load
-         * in this view.
+         * Links load in this view, not in a browser, so Back can step through them.
          */
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
-            // 返回true,拦截页面内的跳转
+            view.loadUrl(url);
             return true;
         }
 
@@ -156,12 +156,12 @@ public class WinBidDetailActivity1 extends BaseActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Back steps through WebView history first; any other key, or back with no history, closes
-        // the screen with RESULT_OK.
+        // Back steps through WebView history first; back with no history closes the screen with
+        // RESULT_OK. Other keys keep their usual action.
         if (keyCode == KeyEvent.KEYCODE_BACK && webviwew.canGoBack()) {
             webviwew.goBack();
             return true;
-        } else {
+        } else if (keyCode == KeyEvent.KEYCODE_BACK) {
             setResult(RESULT_OK);
             finish();
         }
