@@ -87,6 +87,15 @@ public abstract class AppTestBase {
         return controller.get();
     }
 
+    /** Destroys the screen at once, as when the user leaves it while a request is in flight. */
+    protected void destroy(Activity screen) {
+        for (ActivityController<?> controller : controllers) {
+            if (controller.get() == screen) {
+                controller.pause().stop().destroy();
+            }
+        }
+    }
+
     /** Starts the activity that {@code from} asked for, as the system would. */
     @SuppressWarnings("unchecked")
     protected Activity next(Activity from) throws Exception {

@@ -7,10 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.os.Looper;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.SearchView;
 import android.widget.TextView;
 
 import com.zennonia.bids.R;
@@ -65,6 +67,12 @@ public class AgencyTest extends ApplyTestBase {
         assertEquals("2024-06-01", shown.get("最新更新时间"));
         assertEquals("1", shown.get("设计证书-建筑行业（建筑工程）专业乙级"));
         assertEquals("0", shown.get("Info39"));
+
+        // the list is left before the answer to a search without match arrives
+        ((SearchView) projects.findViewById(R.id.search_view)).setQuery("无此项目", true);
+        destroy(projects);
+        settle();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Job 19: 我的代理 loads the report page of the signed-in agent from the replacement backend. */

@@ -14,7 +14,10 @@ import com.zennonia.bids.R;
 import java.util.List;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import bidsbackend.BackendServer;
 
 /** Assessing the experts and the agency staff of a project (应用 → 专家考核 / 代理考核). */
 public class AssessTest extends ApplyTestBase {
@@ -34,6 +37,15 @@ public class AssessTest extends ApplyTestBase {
         Activity experts = next(projects);
         ListView expertList = list(experts);
         waitFor("the experts", () -> rows(expertList).size() == 3);
+        // the deduction items fail to load: 完成 closes the screen and changes nothing
+        BackendServer.unreachable = true;
+        later();
+        click(row(expertList, "吴志刚").findViewById(R.id.ll_add_assess));
+        Activity failed = next(experts);
+        waitFor("the failed load", () -> !ShadowDialog.getLatestDialog().isShowing());
+        click(failed.findViewById(R.id.tv_complete));
+        returned(failed, experts);
+        BackendServer.unreachable = false;
         later();
         click(row(expertList, "吴志刚").findViewById(R.id.ll_add_assess));
         Activity items = next(experts);

@@ -17,6 +17,9 @@ import com.zennonia.bids.activity.apply.professor_assess.ProfessorAssessDetailAc
 import com.zennonia.bids.activity.my_assess.MyAssessListActivity;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import bidsbackend.BackendServer;
 
 /** The variant screens that nothing starts still open, bind their views and load their lists. */
 public class UnstartedScreensTest extends AppTestBase {
@@ -34,6 +37,13 @@ public class UnstartedScreensTest extends AppTestBase {
 
         Activity expertItems = start(AddProfessorAssessActivity2.class, new Intent());
         waitFor("the expert deduction items", () -> ((android.widget.ExpandableListView) expertItems.findViewById(R.id.elv)).getCount() > 0);
+        // the items fail to load: 完成 closes the screen
+        BackendServer.unreachable = true;
+        Activity failed = start(AddProfessorAssessActivity2.class, new Intent());
+        waitFor("the failed load", () -> !ShadowDialog.getLatestDialog().isShowing());
+        failed.findViewById(R.id.tv_complete).performClick();
+        assertTrue(failed.isFinishing());
+        BackendServer.unreachable = false;
         Activity staffItems = start(AddAgencyAssessActivity2.class, new Intent());
         assertFalse(staffItems.isFinishing());
 

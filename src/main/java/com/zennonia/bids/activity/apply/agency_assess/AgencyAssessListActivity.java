@@ -98,6 +98,7 @@ public class AgencyAssessListActivity extends BaseActivity {
                         adapter.setData(agencyAssessList);
                     }else {
                         ToastUtils.showShort(AgencyAssessListActivity.this, "没有更多数据");
+                        pagNum--;
                     }
                     dialog.dismiss();
                     if (mPrlv != null) {
@@ -116,6 +117,9 @@ public class AgencyAssessListActivity extends BaseActivity {
             @Override
             public void onError(String msg) {
                 super.onError(msg);
+                if (pagNum > 0) {
+                    pagNum--;
+                }
                 dialog.dismiss();
                 if (mPrlv != null) {
                     mPrlv.onRefreshComplete();

@@ -139,6 +139,7 @@ public class QueryDetailActivity extends BaseActivity {
                         e.printStackTrace();
                     }
                 } else {
+                    dialog.dismiss();
                     ToastTool.instance().showToast(QueryDetailActivity.this, getProInfo.getMsg());
                 }
             }

@@ -117,10 +117,13 @@ public class QueryListActivity extends BaseActivity {
                         ToastTool.instance().showToast(QueryListActivity.this, "暂无数据");
                     }else {
                         ToastTool.instance().showToast(QueryListActivity.this, "没有更多数据");
+                        pageNum--;
                     }
                     adapter.notifyDataSetChanged();
                     dialog.dismiss();
-                    mPrlv.onRefreshComplete();
+                    if (mPrlv != null) {
+                        mPrlv.onRefreshComplete();
+                    }
 
                 }else {
                     resultlistBeanList.addAll(getFlowPro.getResultlist());
@@ -135,6 +138,9 @@ public class QueryListActivity extends BaseActivity {
             @Override
             public void onError(String msg) {
                 super.onError(msg);
+                if (pageNum > 0) {
+                    pageNum--;
+                }
                 dialog.dismiss();
                 if (mPrlv != null) {
                     mPrlv.onRefreshComplete();

@@ -89,7 +89,7 @@ public class AddProfessorAssessActivity extends BaseActivity {
         setContentView(R.layout.activity_add_professor_assess1);
         ButterKnife.bind(this);
         initToolBar(toolbar);
-        // The dialog is shown here and dismissed at the end of setData or in onError.
+        // The dialog is shown here and dismissed at the end of setData, on a 400/500 code or in onError.
         initDialog();
         ExpertID = getIntent().getIntExtra("ExpertID", -1);
         Name = getIntent().getStringExtra("Name");
@@ -134,6 +134,7 @@ public class AddProfessorAssessActivity extends BaseActivity {
                 LogUtils.i("onSuccess-->" + addKHItem.toString());
                 if ("400".equals(addKHItem.code) || "500".equals(addKHItem.code)) {
                     ToastUtils.showShort(AddProfessorAssessActivity.this, addKHItem.msg);
+                    dialog.dismiss();
                 } else {
                     setData(addKHItem);
                 }
@@ -235,6 +236,11 @@ public class AddProfessorAssessActivity extends BaseActivity {
      */
     @OnClick(R.id.tv_complete)
     public void onClick() {
+        // No list was loaded: there is nothing to save or post.
+        if (resuleBean == null) {
+            finish();
+            return;
+        }
         resuleBean.AllScore = count + "";
         if (addKHItemCopy != null) {
             LogUtils.i(addKHItemCopy.toString());

@@ -93,6 +93,7 @@ public class AddProfessorAssessActivity2 extends BaseActivity {
                 LogUtils.i("onSuccess-->" + addKHItem.toString());
                 if ("400".equals(addKHItem.code) || "500".equals(addKHItem.code)) {
                     ToastUtils.showShort(AddProfessorAssessActivity2.this, addKHItem.msg);
+                    dialog.dismiss();
                 } else {
                     // childDatas.get(i) holds the items of groupDatas.get(i). The adapter and
                     // onClick both index the two lists in parallel.
@@ -126,6 +127,11 @@ public class AddProfessorAssessActivity2 extends BaseActivity {
 
     @OnClick(R.id.tv_complete)
     public void onClick() {
+        // No list was loaded: there is nothing to return.
+        if (adapter == null) {
+            finish();
+            return;
+        }
         // childCheckBoxState is indexed [group][child] in the same order as getGroup and getChild.
         // Each ticked cell becomes one SlistBean, and none ticked gives an empty list.
         List<List<Boolean>> childCheckBoxState = adapter.childCheckBoxState;

@@ -336,6 +336,7 @@ public class ProfessorAssessDetailActivity extends BaseActivity {
                     setResult(RESULT_OK);
                     finish();
                 }else {
+                    dialog.dismiss();
                     ToastTool.instance().showToast(ProfessorAssessDetailActivity.this,msg);
                 }
             }

@@ -104,6 +104,7 @@ public class ProfessorAssessListActivity extends BaseActivity {
                         adapter.setData(professorAssessList);
                     } else {
                         ToastUtils.showShort(ProfessorAssessListActivity.this, "没有更多数据");
+                        pagNum--;
                     }
                     dialog.dismiss();
                     if (mPrlv != null)
@@ -121,6 +122,9 @@ public class ProfessorAssessListActivity extends BaseActivity {
             @Override
             public void onError(String msg) {
                 super.onError(msg);
+                if (pagNum > 0) {
+                    pagNum--;
+                }
                 dialog.dismiss();
                 if (mPrlv != null)
                     mPrlv.onRefreshComplete();

@@ -237,6 +237,8 @@ public class ClarifyAndAnswerActivity extends BaseActivity {
             passValue();
         } catch (JSONException e) {
             e.printStackTrace();
+            // shows what was read before the bad entry, and the clarifications
+            passValue();
         }
     }
 
