@@ -39,7 +39,7 @@ public class CallBid implements Serializable {
         this.resultlist = resultlist;
     }
 
-    public static class ResultlistBean {
+    public static class ResultlistBean implements Serializable {
         /**
          * ID : 250
          * KeyGUID : 04028944-d53c-47e9-b3d5-a96500a716c5

@@ -57,7 +57,7 @@ public class ClarifyModel implements Serializable {
         this.ClearList = ClearList;
     }
 
-    public static class QuestionListBean {
+    public static class QuestionListBean implements Serializable {
         /**
          * Qid : 0
          * QuestText : 有解列为废标,无解恢复
@@ -102,7 +102,7 @@ public class ClarifyModel implements Serializable {
             this.Answers = Answers;
         }
 
-        public static class AnswersBean {
+        public static class AnswersBean implements Serializable {
             /**
              * AnsText : 无
              * AnsTime : 2017-10-09 18:53:25

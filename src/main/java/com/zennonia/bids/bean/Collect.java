@@ -95,7 +95,7 @@ public class Collect implements Serializable {
                 '}';
     }
 
-    public static class Collect_Child {
+    public static class Collect_Child implements Serializable {
         /**
          * Title : 类别1111
          * ID : 111

@@ -57,7 +57,7 @@ public class GetFlowState implements Serializable {
      * Counts for one flow. Completed and InCompleted are ints that start at 0, so an unset count
      * reads as zero.
      */
-    public static class DetailsBean {
+    public static class DetailsBean implements Serializable {
 
         private int FlowType;
         private String FlowName;

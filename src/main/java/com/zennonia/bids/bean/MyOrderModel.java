@@ -43,7 +43,7 @@ public class MyOrderModel implements Serializable {
      * Only ID is numeric. IsSC, Zbflag, ClassType and HasMessage are Strings, so checks on them
      * compare text, not numbers.
      */
-    public static class ResultlistBean {
+    public static class ResultlistBean implements Serializable {
 
         private int ID;
         private String KeyGUID;

@@ -175,7 +175,7 @@ public class SharedPreferenceUtil {
         if (isTest) {
             return null;
         } else {
-            AddKHItem addkhitem = new AddKHItem();
+            AddKHItem addkhitem = null;
             try {
                 Object obj = SerializableUtil.strToObj(userStr);
                 if (obj != null) {
@@ -215,7 +215,6 @@ public class SharedPreferenceUtil {
             return null;
         }
         if (spUser == null) {
-            spUser = new User();
             try {
                 Object obj = SerializableUtil.strToObj(userStr);
                 if (obj != null) {
@@ -271,7 +270,7 @@ public class SharedPreferenceUtil {
         if (TextUtils.isEmpty(userStr)) {
             return null;
         }
-        BidCity.MsglistBean spLocalReportMsg = new BidCity.MsglistBean();
+        BidCity.MsglistBean spLocalReportMsg = null;
         try {
             Object obj = SerializableUtil.strToObj(userStr);
             if (obj != null) {

@@ -4,12 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckedTextView;
 import android.widget.ListView;
 
 import com.zennonia.bids.R;
+import com.zennonia.bids.activity.apply.agency_assess.AgencyAssessDetailActivity2;
 
 import java.util.List;
 
@@ -98,6 +100,21 @@ public class AssessTest extends ApplyTestBase {
         waitFor("the saved assessment", () -> rows(list(done)).size() > 0);
         assertTrue(rows(list(done)).get(0).startsWith("何磊 经办人 3 未按规定时间组织开标"));
         assertEquals(View.GONE, done.findViewById(R.id.tv_submit).getVisibility());
+    }
+
+    /** The staff screen's variant (project 1: its first person has Duty 101, the others start folded): a view reused for another row shows that row's state. */
+    @Test
+    public void reusedStaffRowsShowTheirOwnSections() throws Exception {
+        login("13700137003", "123456");
+        Activity staff = start(AgencyAssessDetailActivity2.class, new Intent().putExtra("KeyGUID", "6f1c2a01-3b4d-4e5f-8a9b-0c1d2e3f4a01").putExtra("ProjectID", 1).putExtra("Iskh", 1));
+        ListView lv = list(staff);
+        waitFor("the agency staff", () -> rows(lv).size() == 3);
+        int first = position(lv, "马俊");
+        View view = lv.getAdapter().getView(first + 1, null, lv);
+        click(view.findViewById(R.id.ll_name_job));
+        assertEquals(View.VISIBLE, view.findViewById(R.id.ll_AllScore).getVisibility());
+        assertEquals(View.GONE, lv.getAdapter().getView(first + 2, view, lv).findViewById(R.id.ll_AllScore).getVisibility());
+        assertEquals(View.VISIBLE, lv.getAdapter().getView(first, view, lv).findViewById(R.id.ll_AllScore).getVisibility());
     }
 
     /** The lists' "400" answers: past the last page the rows stay with "没有更多数据"; an empty search shows the server's message. */

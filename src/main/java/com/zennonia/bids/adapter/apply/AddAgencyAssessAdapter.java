@@ -151,8 +151,8 @@ public class AddAgencyAssessAdapter extends BaseAdapter {
                         }
                     }
                 });
-                // The check state comes from sID when the row is bound. A row with no entry in a
-                // non-empty sID shows unchecked.
+                // The check state comes from sID when the row is bound. A row with no entry in sID
+                // shows unchecked.
                 if (sID != null && sID.size() != 0) {
                     for (int i = 0; i < sID.size(); i++) {
                         if (sID.get(i).getSID().equals(list.get(position).getSID())) {
@@ -161,6 +161,8 @@ public class AddAgencyAssessAdapter extends BaseAdapter {
                             holderSmall.mCheckBox.setChecked(false);
                         }
                     }
+                } else {
+                    holderSmall.mCheckBox.setChecked(false);
                 }
 
 

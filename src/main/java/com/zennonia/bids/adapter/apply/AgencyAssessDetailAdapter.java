@@ -33,7 +33,8 @@ public class AgencyAssessDetailAdapter extends BaseAdapter {
     }
 
     /**
-     * count is only recalculated while isMore is true. Null gives 0 rows.
+     * While isMore is true the list may be cut to one row; after "more" every row shows. Null gives
+     * 0 rows.
      */
     public void setData(List<AgencyAssessDetail.ResultlistBean> bean) {
         this.list = bean;
@@ -46,7 +47,8 @@ public class AgencyAssessDetailAdapter extends BaseAdapter {
             } else
                 count = list.size();
 
-        }
+        } else
+            count = list == null ? 0 : list.size();
         notifyDataSetChanged();
     }
     @Override

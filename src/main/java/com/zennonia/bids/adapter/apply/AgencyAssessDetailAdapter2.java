@@ -126,6 +126,11 @@ public class AgencyAssessDetailAdapter2 extends BaseAdapter {
             arr[position] = false;
             LogUtils.i("位置" + position + arr[position]);
         }
+        // A recycled view shows the state of the position it now holds
+        int shown = arr[position] ? View.VISIBLE : View.GONE;
+        holder.linearLayout1.setVisibility(shown);
+        holder.linearLayout2.setVisibility(shown);
+        holder.linearLayout3.setVisibility(shown);
         if (list != null) {
             holder.name.setText(list.get(position).ManagerName);
             holder.Code.setText(list.get(position).DutyName);

@@ -53,7 +53,7 @@ public class GetProInfo implements Serializable {
      * Static so it can be created without an enclosing GetProInfo. Info1 to Info47 are named by
      * number only, the trailing comments are their sole labels, and Info39 to Info47 have none.
      */
-    public static class DetailsBean {
+    public static class DetailsBean implements Serializable {
 
         private String Info1;//单位编号
         private String Info2;//省份

@@ -24,7 +24,8 @@ public class MyAgencyDetailAdapter extends BaseAdapter {
 
     @Override
     public Object getItem(int position) {
-        return list.get(position);
+        // The two entries that row shows
+        return list.subList(position * 2, position * 2 + 2);
     }
 
     @Override
