@@ -136,7 +136,7 @@ public class CompanyRegFragment extends Fragment {
                     Tools.toast().showToast(getActivity(), "请正确输入手机号");
                 else if (!Tools.regex().isPassword(usersPassWord))
                     Tools.toast().showToast(getActivity(), "请正确输入密码");
-                else if (!tvRetypePassword.getText().toString().equals(usersPassWord))
+                else if (!tvRetypePassword.getText().toString().trim().equals(usersPassWord))
                     Tools.toast().showToast(getActivity(), "两次输入的密码必须相同");
                 else if (TextUtils.isEmpty
                         (tvUserType.getText().toString()))
@@ -300,6 +300,9 @@ public class CompanyRegFragment extends Fragment {
         JMessageClient.register(alias, password, new BasicCallback() {
             @Override
             public void gotResult(int status, String desc) {
+                if (getActivity() == null) {// 注册页已关闭
+                    return;
+                }
                 if (status == 0) {
                     LogUtils.i("极光注册成功");
 

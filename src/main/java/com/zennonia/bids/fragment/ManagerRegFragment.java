@@ -113,7 +113,7 @@ public class ManagerRegFragment extends Fragment {
                     ToastUtils.showShort(getActivity(), "密码长度应大于六位");
                     return;
                 }
-                if (!tvRetypePassword.getText().toString().equals(usersPassWord)) {
+                if (!tvRetypePassword.getText().toString().trim().equals(usersPassWord)) {
                     ToastUtils.showShort(getActivity(), "两次输入的密码必须相同");
                     return;
                 }
@@ -197,6 +197,9 @@ public class ManagerRegFragment extends Fragment {
         JMessageClient.register(username, password, new BasicCallback() {
             @Override
             public void gotResult(int status, String desc) {
+                if (getActivity() == null) {// 注册页已关闭
+                    return;
+                }
                 if (status == 0) {
                     LogUtils.i("极光注册成功");
                     progressDialog.dismiss();

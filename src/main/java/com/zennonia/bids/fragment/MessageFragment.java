@@ -135,6 +135,7 @@ public class MessageFragment extends Fragment {
                         ToastTool.instance().showToast(getActivity(), "暂无数据");
                     } else {
                         ToastTool.instance().showToast(getActivity(), "没有更多数据");
+                        pageNum--;
                     }
                     //刷新 listview
                     adapter.notifyDataSetChanged();
@@ -153,6 +154,8 @@ public class MessageFragment extends Fragment {
             @Override
             public void onError(String msg) {
                 super.onError(msg);
+                if (pageNum > 0)//上拉失败，下次仍取这一页
+                    pageNum--;
                 dialog.dismiss();
                 if (mPrlv != null)
                     mPrlv.onRefreshComplete();

@@ -78,7 +78,8 @@ public class PersonCenterTest extends AppTestBase {
         click(edit.findViewById(R.id.btn_submit));
         Dialog progress = ShadowDialog.getLatestDialog();
         waitFor("the answer", () -> !progress.isShowing());
-        edit.finish();
+        assertEquals("密码修改成功", toast());
+        assertTrue(edit.isFinishing());
 
         Activity info = open(main, R.id.person_center);
         click(info.findViewById(R.id.btn_logout));

@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
+import android.os.Message;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.CheckBox;
@@ -22,7 +24,11 @@ import com.zennonia.bids.login.view.LoginActivity;
 import com.zennonia.bids.login.view.RegisterActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 
 public class RegisterTest extends AppTestBase {
 
@@ -100,6 +106,39 @@ public class RegisterTest extends AppTestBase {
         assertTrue(next(register) instanceof LoginActivity);
 
         assertTrue(login("13512340002", "654321") instanceof MainActivity);
+    }
+
+    /** Each form, left after the server's answer but before the messaging one: that late answer must not crash. */
+    @Test
+    public void leavingBeforeTheMessagingAnswerIsHarmless() throws Exception {
+        ShadowLooper main = shadowOf(Looper.getMainLooper());
+        for (int tab = 0; tab < 2; tab++) {
+            ActivityController<RegisterActivity> register = Robolectric.buildActivity(RegisterActivity.class).setup();
+            View form = form(register.get(), tab);
+            fill(form, "1351234001" + tab, "654321", "654321");
+            if (tab == 0) {
+                pickType(form, R.id.tv_toubiao);
+                fillCompany(form, "11010519491231002x");
+            }
+            ((CheckBox) form.findViewById(R.id.cb_agreement)).setChecked(true);
+            form.findViewById(R.id.btn_submit).performClick();
+            // runs the main thread's tasks, the server's answer among them, until the messaging SDK's answer is next
+            for (int i = 0; i < 3000 && !messagingAnswerIsNext(); i++) {
+                if (main.isIdle()) {
+                    Thread.sleep(5);
+                } else {
+                    main.runOneTask();
+                }
+            }
+            assertTrue(messagingAnswerIsNext());
+            register.pause().stop().destroy();
+            main.idle();
+        }
+    }
+
+    private static boolean messagingAnswerIsNext() {
+        Message head = ReflectionHelpers.getField(Looper.getMainLooper().getQueue(), "mMessages");
+        return head != null && head.getCallback() != null && head.getCallback().getClass().getName().startsWith("cn.jpush.");
     }
 
     @Test

@@ -11,15 +11,21 @@ import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.SearchView;
 import android.widget.TextView;
 
 import cn.jpush.android.api.JPushInterface;
 
 import com.zennonia.bids.R;
 import com.zennonia.bids.activity.message.MyAgencyDetailActivity;
+import com.zennonia.bids.activity.message.MyAgencyListActivity;
+
+import bidsbackend.BackendServer;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -54,6 +60,20 @@ public class BusinessMessageTest extends ApplyTestBase {
         back(detail, todo);
         waitFor("the read mark", () -> !rows(lv).get(0).contains("未读"));
         assertEquals(1, rows(lv).size());
+    }
+
+    /** The to-do list left while its search is asked: the empty, then the failed, answer reaches a closed screen. */
+    @Test
+    public void todoListLeftBeforeTheAnswer() throws Exception {
+        login("13700137003", "123456");
+        for (boolean fails : new boolean[] {false, true}) {
+            ActivityController<MyAgencyListActivity> todo = Robolectric.buildActivity(MyAgencyListActivity.class).setup();
+            settle();
+            BackendServer.unreachable = fails;
+            ((SearchView) todo.get().findViewById(R.id.searchView)).setQuery("无此项目", true);
+            todo.pause().stop().destroy();
+            settle();
+        }
     }
 
     /** Job 22 on message 9003 (no other test opens it): the picked handler is named on the message afterwards. */

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ListView;
@@ -20,7 +21,10 @@ import com.zennonia.bids.activity.message.MyOrderListDetailActivity;
 import com.zennonia.bids.activity.message.ZhaoBiaoActivity;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
+import bidsbackend.BackendServer;
+
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -139,5 +143,22 @@ public class MessageTest extends TradeTestBase {
         back(hub, main);
         waitFor("the mark gone", () -> mark(projects, "历城区") == View.INVISIBLE);
         assertEquals(count, rows(projects).size());
+    }
+
+    /** A draw-result pull lost with the network ends, and a pull down then shows the one row once; left before its answer, no crash. */
+    @Test
+    public void drawResultPullFailsAndScreenLeftBeforeTheAnswer() throws Exception {
+        login("13700137003", "123456");
+        Intent intent = new Intent().putExtra("ProjectID", "5").putExtra("isRead", true);
+        PullToRefreshListView results = start(DrawResultActivity.class, intent).findViewById(R.id.mPtrlv);
+        waitFor("the draw result", () -> rows(results).size() == 1);
+        BackendServer.unreachable = true;
+        pull(results, false);
+        BackendServer.unreachable = false;
+        pull(results, true);
+        assertEquals(1, rows(results).size());
+
+        Robolectric.buildActivity(DrawResultActivity.class, intent).create().start().resume().pause().stop().destroy();
+        settle();
     }
 }

@@ -135,7 +135,8 @@ public class DrawResultActivity extends BaseActivity {
                     ToastUtils.showShort(DrawResultActivity.this, "没有数据");
                     resultModelList.clear();
                     adapter.notifyDataSetChanged();
-                    mPrlv.onRefreshComplete();
+                    if (mPrlv != null)
+                        mPrlv.onRefreshComplete();
                     dialog.dismiss();
                     return;
                 }
@@ -145,7 +146,8 @@ public class DrawResultActivity extends BaseActivity {
                         ToastUtils.showShort(DrawResultActivity.this, "没有更多数据");
                         isUpRefresh = false;
                         pageNum--;
-                        mPrlv.onRefreshComplete();
+                        if (mPrlv != null)
+                            mPrlv.onRefreshComplete();
                         dialog.dismiss();
                         return;
                     }
@@ -155,7 +157,8 @@ public class DrawResultActivity extends BaseActivity {
                     if (adapter != null) {
                         adapter.notifyDataSetChanged();
                         isUpRefresh = false;
-                        mPrlv.onRefreshComplete();
+                        if (mPrlv != null)
+                            mPrlv.onRefreshComplete();
                     }
                 } else {
                     // Replaces rather than copies: resultModelList now refers to the parsed
@@ -164,7 +167,7 @@ public class DrawResultActivity extends BaseActivity {
                     adapter.setData(resultModelList);
                     // The initial load comes from onCreate, not a pull, so the list is only told
                     // to finish refreshing when it is refreshing.
-                    if (mPrlv.isRefreshing()) {
+                    if (mPrlv != null && mPrlv.isRefreshing()) {
                         mPrlv.onRefreshComplete();
                     }
                 }
@@ -176,6 +179,12 @@ public class DrawResultActivity extends BaseActivity {
             public void onError(String msg) {
                 super.onError(msg);
                 LogUtils.i("onError" + msg);
+                if (isUpRefresh) {
+                    isUpRefresh = false;
+                    pageNum--;
+                }
+                if (mPrlv != null)
+                    mPrlv.onRefreshComplete();
                 if (dialog.isShowing())
                     dialog.dismiss();
             }

@@ -294,6 +294,7 @@ public class MyAgencyDetailActivity extends BaseActivity {
         } else {
             accredit.setText("临时授权中...");
             accredit.setBackgroundResource(R.drawable.bt_green);
+            accredit.setEnabled(false);
 
             confirmAccredit();
         }
@@ -324,10 +325,20 @@ public class MyAgencyDetailActivity extends BaseActivity {
                             msg = new JSONObject(data).optString("msg");
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            onError("服务器错误");
+                            return;
                         }
                         ToastTool.instance().showToast(MyAgencyDetailActivity.this, msg);
                         setResult(RESULT_OK);
                         finish();
+                    }
+
+                    @Override
+                    public void onError(String msg) {
+                        super.onError(msg);
+                        ToastTool.instance().showToast(MyAgencyDetailActivity.this, msg);
+                        accredit.setText("确认临时授权");
+                        accredit.setEnabled(true);
                     }
                 }
 

@@ -130,10 +130,13 @@ public class MyAgencyListActivity extends BaseActivity {
                             adapter.setData(messageList);
                         } else {
                             ToastUtils.showShort(MyAgencyListActivity.this, "没有更多数据");
+                            pagNum--;
                         }
 
                         dialog.dismiss();
-                        mPrlv.onRefreshComplete();
+                        if (mPrlv != null) {
+                            mPrlv.onRefreshComplete();
+                        }
                     } else {
                         messageList.addAll(messageBean.resultlist);
                         adapter.setData(messageList);
@@ -148,8 +151,13 @@ public class MyAgencyListActivity extends BaseActivity {
             @Override
             public void onError(String msg) {
                 super.onError(msg);
+                if (pagNum > 0) {//上拉失败，下次仍取这一页
+                    pagNum--;
+                }
                 dialog.dismiss();
-                mPrlv.onRefreshComplete();
+                if (mPrlv != null) {
+                    mPrlv.onRefreshComplete();
+                }
             }
         });
 

@@ -66,6 +66,13 @@ public class ZhaoBiaoActivity extends BaseActivity {
                     dlg.show();
                 }
             }
+
+            @Override
+            public void onError(String msg) {
+                super.onError(msg);
+                message.setText(msg);
+                dlg.show();
+            }
         });
     }
 

@@ -99,11 +99,13 @@ public class EditPasswordActivity extends BaseActivity {
                     msg = object.getString("msg");
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    msg = "服务器错误";
                 }
-                if (!code.equals("200")) {
-                    ToastTool.instance().showToast(EditPasswordActivity.this, msg);
-                }
+                ToastTool.instance().showToast(EditPasswordActivity.this, msg);
                 dialog.dismiss();
+                if (code.equals("200")) {
+                    finish();
+                }
             }
 
             @Override
