@@ -134,9 +134,12 @@ public class FeedbackDetailActivity extends BaseActivity implements View.OnClick
                                                     }
                                                 })
                                                 .setNegativeButton("取消", null).show();
+                                    } else {
+                                        ToastTool.instance().showToast(FeedbackDetailActivity.this, jsonObject.optString("msg"));
                                     }
                                 } catch (JSONException e) {
                                     e.printStackTrace();
+                                    ToastTool.instance().showToast(FeedbackDetailActivity.this, "服务器错误");
                                 }
                             }
                         }, new Action1<Throwable>() {
