@@ -24,9 +24,7 @@ import com.zennonia.bids.login.view.LoginActivity;
 import com.zennonia.bids.login.view.RegisterActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -113,8 +111,8 @@ public class RegisterTest extends AppTestBase {
     public void leavingBeforeTheMessagingAnswerIsHarmless() throws Exception {
         ShadowLooper main = shadowOf(Looper.getMainLooper());
         for (int tab = 0; tab < 2; tab++) {
-            ActivityController<RegisterActivity> register = Robolectric.buildActivity(RegisterActivity.class).setup();
-            View form = form(register.get(), tab);
+            Activity register = start(RegisterActivity.class, new Intent());
+            View form = form(register, tab);
             fill(form, "1351234001" + tab, "654321", "654321");
             if (tab == 0) {
                 pickType(form, R.id.tv_toubiao);
@@ -131,7 +129,7 @@ public class RegisterTest extends AppTestBase {
                 }
             }
             assertTrue(messagingAnswerIsNext());
-            register.pause().stop().destroy();
+            destroy(register);
             main.idle();
         }
     }

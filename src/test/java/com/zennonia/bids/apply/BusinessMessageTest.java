@@ -23,9 +23,7 @@ import com.zennonia.bids.activity.message.MyAgencyListActivity;
 import bidsbackend.BackendServer;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -67,11 +65,11 @@ public class BusinessMessageTest extends ApplyTestBase {
     public void todoListLeftBeforeTheAnswer() throws Exception {
         login("13700137003", "123456");
         for (boolean fails : new boolean[] {false, true}) {
-            ActivityController<MyAgencyListActivity> todo = Robolectric.buildActivity(MyAgencyListActivity.class).setup();
+            Activity todo = start(MyAgencyListActivity.class, new Intent());
             settle();
             BackendServer.unreachable = fails;
-            ((SearchView) todo.get().findViewById(R.id.searchView)).setQuery("无此项目", true);
-            todo.pause().stop().destroy();
+            ((SearchView) todo.findViewById(R.id.searchView)).setQuery("无此项目", true);
+            destroy(todo);
             settle();
         }
     }

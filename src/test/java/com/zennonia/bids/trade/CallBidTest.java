@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.view.KeyEvent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ListView;
@@ -50,12 +49,7 @@ public class CallBidTest extends TradeTestBase {
         assertTrue(detail instanceof CallBidDetailActivity);
         String url = shadowOf((WebView) detail.findViewById(R.id.webviwew)).getLastLoadedUrl();
         assertEquals(System.getProperty("bids.server") + "Notice/gg/12.html", url);
-        // a link opens in place; a volume key leaves the screen open
-        WebView web = detail.findViewById(R.id.webviwew);
-        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, url + "#file");
-        assertEquals(url + "#file", shadowOf(web).getLastLoadedUrl());
-        detail.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_DOWN));
-        assertFalse(detail.isFinishing());
+        linkOpensInPlaceAndOtherKeysKeepTheScreen(detail, url);
         back(detail, list);
         assertEquals(10, rows(ptr).size());
 

@@ -24,7 +24,6 @@ import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import bidsbackend.BackendServer;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -158,7 +157,7 @@ public class MessageTest extends TradeTestBase {
         pull(results, true);
         assertEquals(1, rows(results).size());
 
-        Robolectric.buildActivity(DrawResultActivity.class, intent).create().start().resume().pause().stop().destroy();
+        destroy(start(DrawResultActivity.class, intent));
         settle();
     }
 }

@@ -1,8 +1,12 @@
 package com.zennonia.bids.trade;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.view.KeyEvent;
+import android.webkit.WebView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.zennonia.bids.AppTestBase;
@@ -25,6 +29,15 @@ abstract class TradeTestBase extends AppTestBase {
     /** Types into the screen's search box and submits. */
     protected static void search(Activity activity, String text) {
         search(activity, R.id.searchView, text);
+    }
+
+    /** On a notice screen showing url: a link opens in place, and a volume key leaves the screen open. */
+    protected static void linkOpensInPlaceAndOtherKeysKeepTheScreen(Activity detail, String url) {
+        WebView web = detail.findViewById(R.id.webviwew);
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, url + "#file");
+        assertEquals(url + "#file", shadowOf(web).getLastLoadedUrl());
+        detail.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_DOWN));
+        assertFalse(detail.isFinishing());
     }
 
     /**

@@ -1,12 +1,10 @@
 package com.zennonia.bids.trade;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.view.KeyEvent;
 import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -51,12 +49,7 @@ public class WinBidTest extends TradeTestBase {
         assertEquals("中标公示详情", ((TextView) detail.findViewById(R.id.tv_title)).getText().toString());
         String url = shadowOf((WebView) detail.findViewById(R.id.webviwew)).getLastLoadedUrl();
         assertEquals(System.getProperty("bids.server") + "Notice/gs/8.html", url);
-        // a link opens in place; a volume key leaves the screen open
-        WebView web = detail.findViewById(R.id.webviwew);
-        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, url + "#file");
-        assertEquals(url + "#file", shadowOf(web).getLastLoadedUrl());
-        detail.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_DOWN));
-        assertFalse(detail.isFinishing());
+        linkOpensInPlaceAndOtherKeysKeepTheScreen(detail, url);
     }
 
     /**
