@@ -26,7 +26,7 @@ import com.zennonia.bids.bean.User;
 import com.zennonia.bids.utils.CommonConfig;
 import com.zennonia.bids.utils.LogUtils;
 import com.zennonia.bids.utils.SharedPreferenceUtil;
-import com.google.zing.activity.CaptureActivity;
+import com.google.zxing.activity.CaptureActivity;
 import com.mazouri.tools.app.ToastTool;
 import com.tbruyelle.rxpermissions.RxPermissions;
 

@@ -1,6 +1,6 @@
-// Stand-in for the QR scanner module's screen (com.google.zing.activity.CaptureActivity). No camera: the scanned text is
+// Stand-in for the QR scanner module's screen (com.google.zxing.activity.CaptureActivity). No camera: the scanned text is
 // typed into an EditText; "确定" returns result code 161 with the extra "qr_scan_result" and finishes.
-package com.google.zing.activity;
+package com.google.zxing.activity;
 
 import android.app.Activity;
 import android.content.Intent;
