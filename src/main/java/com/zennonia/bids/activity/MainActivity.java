@@ -2,6 +2,7 @@ package com.zennonia.bids.activity;
 
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentTransaction;
 import android.widget.RadioGroup;
 
 import com.zennonia.bids.R;
@@ -33,7 +34,7 @@ public class MainActivity extends BaseActivity {
     }
 
     private void switchFragment(int index) {
-        android.support.v4.app.FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         for (Fragment fragment : fragments) {
             if (fragment.isAdded()) {
                 transaction.hide(fragment);

@@ -23,6 +23,7 @@ import cn.jpush.im.android.api.JMessageClient;
 import cn.jpush.im.api.BasicCallback;
 
 import com.zennonia.bids.R;
+import com.zennonia.bids.api.APIService1;
 import com.zennonia.bids.bean.User;
 import com.zennonia.bids.login.about.AboutAppActivity;
 import com.zennonia.bids.login.view.LoginActivity;
@@ -147,7 +148,7 @@ public class ManagerRegFragment extends Fragment {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        HttpUtils.getInstance().postJson(com.zennonia.bids.api.APIService1.URL_REGISTER, params.toString(), new HttpUtils.HttpCallback() {
+        HttpUtils.getInstance().postJson(APIService1.URL_REGISTER, params.toString(), new HttpUtils.HttpCallback() {
             @Override
             public void onStart() {
                 super.onStart();

@@ -20,6 +20,7 @@ import com.zennonia.bids.R;
 import com.zennonia.bids.activity.message.MyAgencyListActivity;
 import com.zennonia.bids.activity.message.MyOrderListDetailActivity;
 import com.zennonia.bids.adapter.MyOrderListAdapter;
+import com.zennonia.bids.api.APIService1;
 import com.zennonia.bids.bean.MyOrderModel;
 import com.zennonia.bids.bean.User;
 import com.zennonia.bids.utils.CommonConfig;
@@ -121,7 +122,7 @@ public class MessageFragment extends Fragment {
     }
 
     private void initData() {
-        HttpUtils.getInstance().postJson(com.zennonia.bids.api.APIService1.URL_ZTB_INFO_LIST, passParams(), new HttpUtils.HttpCallback() {
+        HttpUtils.getInstance().postJson(APIService1.URL_ZTB_INFO_LIST, passParams(), new HttpUtils.HttpCallback() {
             @Override
             public void onSuccess(String data) {
                 LogUtils.i("回参--------->" + data);

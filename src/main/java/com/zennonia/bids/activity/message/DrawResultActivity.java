@@ -13,6 +13,7 @@ import butterknife.ButterKnife;
 
 import com.zennonia.bids.R;
 import com.zennonia.bids.adapter.DrawResultAdapter;
+import com.zennonia.bids.api.APIService1;
 import com.zennonia.bids.base.BaseActivity;
 import com.zennonia.bids.bean.CallFileAndDrawResultModel;
 import com.zennonia.bids.bean.User;
@@ -121,7 +122,7 @@ public class DrawResultActivity extends BaseActivity {
     }
 
     private void initData() {
-        HttpUtils.getInstance().postJson(com.zennonia.bids.api.APIService1.URL_MESSAGE_INFO, passParams(), new HttpUtils.HttpCallback() {
+        HttpUtils.getInstance().postJson(APIService1.URL_MESSAGE_INFO, passParams(), new HttpUtils.HttpCallback() {
 
             @Override
             public void onSuccess(String data) {

@@ -17,6 +17,7 @@ import butterknife.OnClick;
 import com.bigkoo.alertview.AlertView;
 import com.bigkoo.alertview.OnItemClickListener;
 import com.zennonia.bids.R;
+import com.zennonia.bids.api.APIService1;
 import com.zennonia.bids.base.BaseActivity;
 import com.zennonia.bids.bean.JBRBean;
 import com.zennonia.bids.bean.MessageBean;
@@ -134,7 +135,7 @@ public class MyAgencyDetailActivity extends BaseActivity {
             e.printStackTrace();
         }
         LogUtils.i("入参-->" + param.toString());
-        HttpUtils.getInstance().postJson(com.zennonia.bids.api.APIService1.URL_YW_MESSAGE_INFO, param.toString(), new HttpUtils.HttpCallback() {
+        HttpUtils.getInstance().postJson(APIService1.URL_YW_MESSAGE_INFO, param.toString(), new HttpUtils.HttpCallback() {
 
             @Override
             public void onStart() {
@@ -215,7 +216,7 @@ public class MyAgencyDetailActivity extends BaseActivity {
             e.printStackTrace();
         }
         LogUtils.i("loadJBRData入参-->" + params.toString());
-        HttpUtils.getInstance().postJson(com.zennonia.bids.api.APIService1.URL_GET_JBR_LIST, params.toString(), new HttpUtils.HttpCallback() {
+        HttpUtils.getInstance().postJson(APIService1.URL_GET_JBR_LIST, params.toString(), new HttpUtils.HttpCallback() {
             @Override
             public void onStart() {
                 super.onStart();
@@ -255,7 +256,7 @@ public class MyAgencyDetailActivity extends BaseActivity {
             e.printStackTrace();
         }
         LogUtils.i("initRead-->" + params.toString());
-        HttpUtils.getInstance().postJson(com.zennonia.bids.api.APIService1.URL_READ_MESSAGE, params.toString(), new HttpUtils.HttpCallback() {
+        HttpUtils.getInstance().postJson(APIService1.URL_READ_MESSAGE, params.toString(), new HttpUtils.HttpCallback() {
             @Override
             public void onSuccess(String data) {
                 LogUtils.i("success" + data);
@@ -315,7 +316,7 @@ public class MyAgencyDetailActivity extends BaseActivity {
             e.printStackTrace();
         }
         LogUtils.i("initRead-->" + params.toString());
-        HttpUtils.getInstance().postJson(com.zennonia.bids.api.APIService1.URL_ADD_ROLE, params.toString(), new HttpUtils.HttpCallback() {
+        HttpUtils.getInstance().postJson(APIService1.URL_ADD_ROLE, params.toString(), new HttpUtils.HttpCallback() {
 
                     @Override
                     public void onSuccess(String data) {

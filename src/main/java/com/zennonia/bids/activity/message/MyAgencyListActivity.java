@@ -14,6 +14,7 @@ import butterknife.ButterKnife;
 
 import com.zennonia.bids.R;
 import com.zennonia.bids.adapter.MessageFragmentAdapter;
+import com.zennonia.bids.api.APIService1;
 import com.zennonia.bids.base.BaseActivity;
 import com.zennonia.bids.bean.MessageBean;
 import com.zennonia.bids.bean.User;
@@ -109,7 +110,7 @@ public class MyAgencyListActivity extends BaseActivity {
 
         LogUtils.i("入参-->" + param.toString());
 
-        HttpUtils.getInstance().postJson(com.zennonia.bids.api.APIService1.URL_YW_MESSAGE_INFO, param.toString(), new HttpUtils.HttpCallback() {
+        HttpUtils.getInstance().postJson(APIService1.URL_YW_MESSAGE_INFO, param.toString(), new HttpUtils.HttpCallback() {
             @Override
             public void onStart() {
                 super.onStart();

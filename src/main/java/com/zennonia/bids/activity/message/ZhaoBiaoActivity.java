@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.zennonia.bids.R;
+import com.zennonia.bids.api.APIService1;
 import com.zennonia.bids.base.BaseActivity;
 import com.zennonia.bids.bean.CallFileAndDrawResultModel;
 import com.zennonia.bids.bean.User;
@@ -47,7 +48,7 @@ public class ZhaoBiaoActivity extends BaseActivity {
             }
         });
         dlg.setView(view1);
-        HttpUtils.getInstance().postJson(com.zennonia.bids.api.APIService1.URL_MESSAGE_INFO, passParams_callFile(), new HttpUtils.HttpCallback() {
+        HttpUtils.getInstance().postJson(APIService1.URL_MESSAGE_INFO, passParams_callFile(), new HttpUtils.HttpCallback() {
             @Override
             public void onSuccess(String data) {
                 LogUtils.i("回参------->" + data);

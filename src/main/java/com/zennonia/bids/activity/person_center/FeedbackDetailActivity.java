@@ -15,6 +15,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.zennonia.bids.R;
+import com.zennonia.bids.api.APIService1;
 import com.zennonia.bids.base.BaseActivity;
 import com.zennonia.bids.utils.HttpUtils;
 import com.zennonia.bids.utils.LogUtils;
@@ -101,7 +102,7 @@ public class FeedbackDetailActivity extends BaseActivity implements View.OnClick
             e.printStackTrace();
         }
         LogUtils.i("入参"+jsonObject.toString());
-        HttpUtils.getInstance().postJson(com.zennonia.bids.api.APIService1.URL_ADD_FEEDBACK_FLY, jsonObject.toString(), new HttpUtils.HttpCallback() {
+        HttpUtils.getInstance().postJson(APIService1.URL_ADD_FEEDBACK_FLY, jsonObject.toString(), new HttpUtils.HttpCallback() {
             @Override
             public void onStart() {
                 super.onStart();

@@ -14,6 +14,7 @@ import butterknife.ButterKnife;
 
 import com.zennonia.bids.R;
 import com.zennonia.bids.adapter.apply.AddAgencyAssessAdapter;
+import com.zennonia.bids.api.APIService1;
 import com.zennonia.bids.base.BaseActivity;
 import com.zennonia.bids.bean.Collect;
 import com.zennonia.bids.bean.Pass_Collect;
@@ -117,7 +118,7 @@ public class AddAgencyAssessActivity extends BaseActivity {
             e.printStackTrace();
         }
         LogUtils.i("入参-->" + param.toString());
-        HttpUtils.getInstance().postJson(com.zennonia.bids.api.APIService1.URL_ITEM_LIST, param.toString(), new HttpUtils.HttpCallback() {
+        HttpUtils.getInstance().postJson(APIService1.URL_ITEM_LIST, param.toString(), new HttpUtils.HttpCallback() {
             @Override
             public void onStart() {
                 super.onStart();

@@ -13,6 +13,7 @@ import butterknife.ButterKnife;
 
 import com.zennonia.bids.R;
 import com.zennonia.bids.adapter.apply.AddAgencyElvAdapter;
+import com.zennonia.bids.api.APIService1;
 import com.zennonia.bids.base.BaseActivity;
 import com.zennonia.bids.bean.Collect;
 import com.zennonia.bids.bean.Pass_Collect;
@@ -101,7 +102,7 @@ public class AddAgencyAssessActivity2 extends BaseActivity {
             e.printStackTrace();
         }
         LogUtils.i("入参-->" + param.toString());
-        HttpUtils.getInstance().postJson(com.zennonia.bids.api.APIService1.URL_ITEM_LIST, param.toString(), new HttpUtils.HttpCallback() {
+        HttpUtils.getInstance().postJson(APIService1.URL_ITEM_LIST, param.toString(), new HttpUtils.HttpCallback() {
             @Override
             public void onStart() {
                 super.onStart();

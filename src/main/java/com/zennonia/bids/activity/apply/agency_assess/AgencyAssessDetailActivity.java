@@ -14,6 +14,7 @@ import butterknife.OnClick;
 
 import com.zennonia.bids.R;
 import com.zennonia.bids.adapter.apply.AgencyAssessDetailAdapter;
+import com.zennonia.bids.api.APIService1;
 import com.zennonia.bids.base.BaseActivity;
 import com.zennonia.bids.bean.AgencyAssessDetail;
 import com.zennonia.bids.bean.Pass_Collect;
@@ -117,7 +118,7 @@ public class AgencyAssessDetailActivity extends BaseActivity {
             e.printStackTrace();
         }
         LogUtils.i("入参-->" + param.toString());
-        HttpUtils.getInstance().postJson(com.zennonia.bids.api.APIService1.URL_AGENCYEMPLIST, param.toString(), new HttpUtils.HttpCallback() {
+        HttpUtils.getInstance().postJson(APIService1.URL_AGENCYEMPLIST, param.toString(), new HttpUtils.HttpCallback() {
             @Override
             public void onStart() {
                 super.onStart();
@@ -265,7 +266,7 @@ public class AgencyAssessDetailActivity extends BaseActivity {
     private void submitKHInfo() {
         String param = getJsonObjectParam();
         LogUtils.i("提交入参-->" + param);
-        HttpUtils.getInstance().postJson(com.zennonia.bids.api.APIService1.URL_SUBMIT_AGENCYKHINFO, param, new HttpUtils.HttpCallback() {
+        HttpUtils.getInstance().postJson(APIService1.URL_SUBMIT_AGENCYKHINFO, param, new HttpUtils.HttpCallback() {
             @Override
             public void onStart() {
                 super.onStart();

@@ -15,6 +15,7 @@ import butterknife.OnClick;
 
 import com.zennonia.bids.R;
 import com.zennonia.bids.adapter.apply.AgencyAssessDetailAdapter2;
+import com.zennonia.bids.api.APIService1;
 import com.zennonia.bids.bean.AgencyAssessDetail;
 import com.zennonia.bids.bean.Pass_Collect;
 import com.zennonia.bids.bean.SubmitKHInfo;
@@ -112,7 +113,7 @@ public class AgencyAssessDetailActivity2 extends AppCompatActivity {
         }
         LogUtils.i("入参-->" + param.toString());
 
-        HttpUtils.getInstance().postJson(com.zennonia.bids.api.APIService1.URL_AGENCYEMPLIST2, param.toString(), new HttpUtils.HttpCallback() {
+        HttpUtils.getInstance().postJson(APIService1.URL_AGENCYEMPLIST2, param.toString(), new HttpUtils.HttpCallback() {
             @Override
             public void onStart() {
                 super.onStart();
@@ -256,7 +257,7 @@ public class AgencyAssessDetailActivity2 extends AppCompatActivity {
         String param = getJsonObjectParam();
 
         LogUtils.i("提交入参-->" + param);
-        HttpUtils.getInstance().postJson(com.zennonia.bids.api.APIService1.URL_SUBMIT_AGENCYKHINFO2, param, new HttpUtils.HttpCallback() {
+        HttpUtils.getInstance().postJson(APIService1.URL_SUBMIT_AGENCYKHINFO2, param, new HttpUtils.HttpCallback() {
             @Override
             public void onStart() {
                 super.onStart();

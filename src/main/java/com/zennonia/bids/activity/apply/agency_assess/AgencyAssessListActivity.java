@@ -17,6 +17,7 @@ import butterknife.ButterKnife;
 
 import com.zennonia.bids.R;
 import com.zennonia.bids.adapter.apply.ProfessorAssessAdapter;
+import com.zennonia.bids.api.APIService1;
 import com.zennonia.bids.base.BaseActivity;
 import com.zennonia.bids.bean.ProfessorAssess;
 import com.zennonia.bids.utils.CommonConfig;
@@ -79,7 +80,7 @@ public class AgencyAssessListActivity extends BaseActivity {
         }
         LogUtils.i("入参-->" + param.toString());
 
-        HttpUtils.getInstance().postJson(com.zennonia.bids.api.APIService1.URL_EXPERTKH_PROJECT_LIST,param.toString(), new HttpUtils.HttpCallback() {
+        HttpUtils.getInstance().postJson(APIService1.URL_EXPERTKH_PROJECT_LIST,param.toString(), new HttpUtils.HttpCallback() {
             @Override
             public void onStart() {
                 super.onStart();

@@ -16,6 +16,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.zennonia.bids.R;
+import com.zennonia.bids.api.APIService1;
 import com.zennonia.bids.base.BaseActivity;
 import com.zennonia.bids.bean.User;
 import com.zennonia.bids.utils.LogUtils;
@@ -52,7 +53,7 @@ public class MyAgencyActivity extends BaseActivity {
             LogUtils.i("scanResult-->" + url);
         }else {
             tv_title.setText(R.string.tv_my_agency);
-            String url0 = com.zennonia.bids.api.APIService1.URL_PROJECT_REPORT;
+            String url0 = APIService1.URL_PROJECT_REPORT;
             url = String.format(url0,user.Users_ZbdlryID,user.Users_PersonName);
             LogUtils.i("url-->" + url);
         }

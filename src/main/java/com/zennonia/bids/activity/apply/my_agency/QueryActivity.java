@@ -10,6 +10,7 @@ import butterknife.ButterKnife;
 
 import com.zennonia.bids.R;
 import com.zennonia.bids.adapter.apply.QueryAdapter;
+import com.zennonia.bids.api.APIService1;
 import com.zennonia.bids.base.BaseActivity;
 import com.zennonia.bids.bean.GetFlowState;
 import com.zennonia.bids.bean.User;
@@ -63,7 +64,7 @@ public class QueryActivity extends BaseActivity {
         mQueryBeanLists = new ArrayList<>();
         adapter = new QueryAdapter(this);
         mPrlv.setAdapter(adapter);
-        HttpUtils.getInstance().postJson(com.zennonia.bids.api.APIService1.GET_FLOW_STATE, passParams(), new HttpUtils.HttpCallback() {
+        HttpUtils.getInstance().postJson(APIService1.GET_FLOW_STATE, passParams(), new HttpUtils.HttpCallback() {
             @Override
             public void onSuccess(String data) {
                 LogUtils.i("回参--------->" + data);

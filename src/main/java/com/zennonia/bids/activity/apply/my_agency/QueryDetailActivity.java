@@ -14,6 +14,7 @@ import butterknife.ButterKnife;
 import com.zennonia.bids.R;
 import com.zennonia.bids.adapter.apply.GetProInfo;
 import com.zennonia.bids.adapter.apply.MyAgencyDetailAdapter;
+import com.zennonia.bids.api.APIService1;
 import com.zennonia.bids.base.BaseActivity;
 import com.zennonia.bids.bean.MyAgencyDetail;
 import com.zennonia.bids.bean.User;
@@ -97,7 +98,7 @@ public class QueryDetailActivity extends BaseActivity {
         business.add(" ");
         LogUtils.i(business.size() + "");
         final HttpUtils httpUtils = HttpUtils.getInstance();
-        httpUtils.postJson(com.zennonia.bids.api.APIService1.GET_PRO_INFO, passParams(), new HttpUtils.HttpCallback() {
+        httpUtils.postJson(APIService1.GET_PRO_INFO, passParams(), new HttpUtils.HttpCallback() {
             @Override
             public void onSuccess(String data) {
                 LogUtils.i("回参--------->" + data);

@@ -15,6 +15,7 @@ import butterknife.ButterKnife;
 
 import com.zennonia.bids.R;
 import com.zennonia.bids.adapter.apply.QueryListAdapter;
+import com.zennonia.bids.api.APIService1;
 import com.zennonia.bids.base.BaseActivity;
 import com.zennonia.bids.bean.GetFlowPro;
 import com.zennonia.bids.bean.User;
@@ -103,7 +104,7 @@ public class QueryListActivity extends BaseActivity {
 
     private void initData() {
         final HttpUtils httpUtils = HttpUtils.getInstance();
-        httpUtils.postJson(com.zennonia.bids.api.APIService1.GET_FLOW_PRO, passParams(), new HttpUtils.HttpCallback() {
+        httpUtils.postJson(APIService1.GET_FLOW_PRO, passParams(), new HttpUtils.HttpCallback() {
             @Override
             public void onSuccess(String data) {
                 LogUtils.i("回参--------->" + data);

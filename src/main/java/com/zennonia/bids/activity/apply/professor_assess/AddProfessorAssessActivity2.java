@@ -14,6 +14,7 @@ import butterknife.OnClick;
 
 import com.zennonia.bids.R;
 import com.zennonia.bids.adapter.apply.AddKHExpandableListViewAdapter;
+import com.zennonia.bids.api.APIService1;
 import com.zennonia.bids.base.BaseActivity;
 import com.zennonia.bids.bean.AddKHItem;
 import com.zennonia.bids.bean.ProfessorAssessDetail;
@@ -79,7 +80,7 @@ public class AddProfessorAssessActivity2 extends BaseActivity {
 
         LogUtils.i("入参-->" + param.toString());
 
-        HttpUtils.getInstance().postJson(com.zennonia.bids.api.APIService1.URL_ITEM_LIST, param.toString(), new HttpUtils.HttpCallback() {
+        HttpUtils.getInstance().postJson(APIService1.URL_ITEM_LIST, param.toString(), new HttpUtils.HttpCallback() {
             @Override
             public void onStart() {
                 super.onStart();

@@ -16,6 +16,7 @@ import butterknife.OnClick;
 
 import com.zennonia.bids.R;
 import com.zennonia.bids.adapter.apply.ProfessorAssessDetailAdapter2;
+import com.zennonia.bids.api.APIService1;
 import com.zennonia.bids.base.BaseActivity;
 import com.zennonia.bids.bean.ProfessorAssessDetail;
 import com.zennonia.bids.bean.SubmitKHInfo;
@@ -122,7 +123,7 @@ public class ProfessorAssessDetailActivity2 extends BaseActivity {
             e.printStackTrace();
         }
         LogUtils.i("入参-->" + param.toString());
-        HttpUtils.getInstance().postJson(com.zennonia.bids.api.APIService1.URL_PROJECT_EXPERT_KH_LIST, param.toString(), new HttpUtils.HttpCallback() {
+        HttpUtils.getInstance().postJson(APIService1.URL_PROJECT_EXPERT_KH_LIST, param.toString(), new HttpUtils.HttpCallback() {
             @Override
             public void onStart() {
                 super.onStart();
@@ -254,7 +255,7 @@ public class ProfessorAssessDetailActivity2 extends BaseActivity {
     private void submitKHInfo() {
         String param = getJsonObjectParam();
         LogUtils.i("提交入参-->" + param);
-        HttpUtils.getInstance().postJson(com.zennonia.bids.api.APIService1.URL_SUBMIT_KHINFO, param, new HttpUtils.HttpCallback() {
+        HttpUtils.getInstance().postJson(APIService1.URL_SUBMIT_KHINFO, param, new HttpUtils.HttpCallback() {
             @Override
             public void onStart() {
                 super.onStart();

@@ -16,6 +16,7 @@ import butterknife.ButterKnife;
 
 import com.zennonia.bids.R;
 import com.zennonia.bids.adapter.apply.ProfessorAssessAdapter;
+import com.zennonia.bids.api.APIService1;
 import com.zennonia.bids.base.BaseActivity;
 import com.zennonia.bids.bean.ProfessorAssess;
 import com.zennonia.bids.utils.CommonConfig;
@@ -84,7 +85,7 @@ public class ProfessorAssessListActivity extends BaseActivity {
             e.printStackTrace();
         }
         LogUtils.i("入参-->" + param.toString());
-        HttpUtils.getInstance().postJson(com.zennonia.bids.api.APIService1.URL_EXPERTKH_PROJECT_LIST, param.toString(), new HttpUtils.HttpCallback() {
+        HttpUtils.getInstance().postJson(APIService1.URL_EXPERTKH_PROJECT_LIST, param.toString(), new HttpUtils.HttpCallback() {
             @Override
             public void onStart() {
                 super.onStart();

@@ -18,6 +18,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.zennonia.bids.R;
+import com.zennonia.bids.api.APIService1;
 import com.zennonia.bids.base.BaseActivity;
 import com.zennonia.bids.bean.CollectionResult;
 import com.zennonia.bids.bean.User;
@@ -155,7 +156,7 @@ public class CallBidDetailActivity extends BaseActivity {
 		LogUtils.i("入参" + params.toString());
 
 		HttpUtils.getInstance().postJson(
-			com.zennonia.bids.api.APIService1.URL_ADD_DEL_COLLECT,
+			APIService1.URL_ADD_DEL_COLLECT,
 			params.toString(), new HttpUtils.HttpCallback() {
 			    @Override
 			    public void onSuccess(String data) {

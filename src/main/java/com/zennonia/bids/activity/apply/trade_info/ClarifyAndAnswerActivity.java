@@ -15,6 +15,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.zennonia.bids.R;
+import com.zennonia.bids.api.APIService1;
 import com.zennonia.bids.base.BaseActivity;
 import com.zennonia.bids.bean.ClarifyAnswerBean;
 import com.zennonia.bids.bean.ClarifyModel;
@@ -170,7 +171,7 @@ public class ClarifyAndAnswerActivity extends BaseActivity {
             e.printStackTrace();
         }
         LogUtils.i("入参---->" + params.toString());
-        HttpUtils.getInstance().postJson(com.zennonia.bids.api.APIService1.URL_ZTB_INFO_LIST,
+        HttpUtils.getInstance().postJson(APIService1.URL_ZTB_INFO_LIST,
                 params.toString(), new HttpUtils.HttpCallback() {
             @Override
             public void onSuccess(final String data) {

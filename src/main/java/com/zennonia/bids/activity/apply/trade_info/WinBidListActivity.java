@@ -17,6 +17,7 @@ import butterknife.ButterKnife;
 import com.zennonia.bids.R;
 import com.zennonia.bids.adapter.trade_info.SimpleSpinnerAdapter;
 import com.zennonia.bids.adapter.trade_info.WidBidAdapter;
+import com.zennonia.bids.api.APIService1;
 import com.zennonia.bids.base.BaseActivity;
 import com.zennonia.bids.bean.BidCity;
 import com.zennonia.bids.bean.WinBid;
@@ -123,7 +124,7 @@ public class WinBidListActivity extends BaseActivity {
     }
 
     private void initData() {
-        HttpUtils.getInstance().postJson(com.zennonia.bids.api.APIService1.URL_ZTB_INFO_LIST, passParams(), new HttpUtils.HttpCallback() {
+        HttpUtils.getInstance().postJson(APIService1.URL_ZTB_INFO_LIST, passParams(), new HttpUtils.HttpCallback() {
             @Override
             public void onStart() {
                 super.onStart();
