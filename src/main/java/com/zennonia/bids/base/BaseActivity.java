@@ -85,10 +85,10 @@ public class BaseActivity extends SwipeBackActivity {
         }
     }
 
-    public void showOfflineDialog(String stringRes) {
+    public void showOfflineDialog(String message) {
         new AlertDialog.Builder(this)
                 .setTitle("用户下线提醒")
-                .setMessage(stringRes)
+                .setMessage(message)
                 .setCancelable(false)
                 .setOnDismissListener(new DialogInterface.OnDismissListener() {
                     @Override

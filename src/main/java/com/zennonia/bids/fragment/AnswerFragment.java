@@ -34,7 +34,7 @@ public class AnswerFragment extends Fragment {
         if (getArguments() != null && getArguments().getString("ProjectID") != null) {
             getArguments().getString("ProjectID");
         }
-        setData();
+        initView();
         initData();
         return view;
     }
@@ -48,7 +48,7 @@ public class AnswerFragment extends Fragment {
         }
     }
 
-    private void setData() {
+    private void initView() {
         lv_answer.setAdapter(adapter);
     }
 

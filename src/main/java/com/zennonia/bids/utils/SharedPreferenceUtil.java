@@ -60,9 +60,9 @@ public class SharedPreferenceUtil {
 
     // 自动登录
     public synchronized void putAutoLogin(Boolean AutoLogin) {
-        SharedPreferences.Editor localEditor = sp.edit();
-        localEditor.putBoolean(KEY_AUTO, AutoLogin);
-        localEditor.apply();
+        SharedPreferences.Editor editor = sp.edit();
+        editor.putBoolean(KEY_AUTO, AutoLogin);
+        editor.apply();
     }
 
     // 获取auto login
@@ -79,9 +79,9 @@ public class SharedPreferenceUtil {
     }
 
     public synchronized void setIsLogin(boolean AutoLogin) {
-        SharedPreferences.Editor localEditor = sp.edit();
-        localEditor.putBoolean(KEY_LOGIN, AutoLogin);
-        localEditor.apply();
+        SharedPreferences.Editor editor = sp.edit();
+        editor.putBoolean(KEY_LOGIN, AutoLogin);
+        editor.apply();
     }
 
     // 最后一次自动同步列表的时间
@@ -98,9 +98,9 @@ public class SharedPreferenceUtil {
     }
 
     public void setUsername(String username) {
-        SharedPreferences.Editor localEditor = sp.edit();
-        localEditor.putString("pre_username", username);
-        localEditor.apply();
+        SharedPreferences.Editor editor = sp.edit();
+        editor.putString("pre_username", username);
+        editor.apply();
     }
 
     public String getAlias() {
@@ -108,9 +108,9 @@ public class SharedPreferenceUtil {
     }
 
     public void setAlias(String alias) {
-        SharedPreferences.Editor localEditor = sp.edit();
-        localEditor.putString("Alias", alias);
-        localEditor.apply();
+        SharedPreferences.Editor editor = sp.edit();
+        editor.putString("Alias", alias);
+        editor.apply();
     }
 
     /**
@@ -118,9 +118,9 @@ public class SharedPreferenceUtil {
      * "Alias" or "KEY_LOGIN", would overwrite that entry.
      */
     public void setPos(String username, String pos) {
-        SharedPreferences.Editor localEditor = sp.edit();
-        localEditor.putString(username, pos);
-        localEditor.apply();
+        SharedPreferences.Editor editor = sp.edit();
+        editor.putString(username, pos);
+        editor.apply();
     }
 
     public String getPos(String username) {
@@ -134,9 +134,9 @@ public class SharedPreferenceUtil {
     }
 
     public void setIsSmsVerify(boolean isSmsVerify) {
-        SharedPreferences.Editor localEditor = sp.edit();
-        localEditor.putBoolean("isSmsVerify", isSmsVerify);
-        localEditor.apply();
+        SharedPreferences.Editor editor = sp.edit();
+        editor.putBoolean("isSmsVerify", isSmsVerify);
+        editor.apply();
     }
     //是否是模拟测试
     public boolean getIsTest() {
@@ -144,9 +144,9 @@ public class SharedPreferenceUtil {
     }
 
     public void setIsTest(boolean isTest) {
-        SharedPreferences.Editor localEditor = sp.edit();
-        localEditor.putBoolean("isTest", isTest);
-        localEditor.apply();
+        SharedPreferences.Editor editor = sp.edit();
+        editor.putBoolean("isTest", isTest);
+        editor.apply();
     }
 
     
@@ -154,22 +154,22 @@ public class SharedPreferenceUtil {
      * If serialization fails, an empty string is stored, which getAddKHItem reads back as null.
      */
     public synchronized void putAddKHItem(String key, AddKHItem addKHItem) {
-        SharedPreferences.Editor localEditor = sp.edit();
-        String userStr = "";
+        SharedPreferences.Editor editor = sp.edit();
+        String str = "";
         try {
-            userStr = SerializableUtil.objToStr(addKHItem);
+            str = SerializableUtil.objToStr(addKHItem);
         } catch (IOException e) {
             e.printStackTrace();
         }
-        localEditor.putString(key, userStr);
-        localEditor.apply();
+        editor.putString(key, str);
+        editor.apply();
     }
 
     // 获取AddKHItem
     public synchronized AddKHItem getAddKHItem(String key) {
-        String userStr = sp.getString(key, "");
+        String str = sp.getString(key, "");
         boolean isTest = false;
-        if (TextUtils.isEmpty(userStr)) {
+        if (TextUtils.isEmpty(str)) {
             return null;
         }
         if (isTest) {
@@ -177,7 +177,7 @@ public class SharedPreferenceUtil {
         } else {
             AddKHItem addkhitem = null;
             try {
-                Object obj = SerializableUtil.strToObj(userStr);
+                Object obj = SerializableUtil.strToObj(str);
                 if (obj != null) {
                     addkhitem = (AddKHItem) obj;
                     Log.e("addKHItem","getuser"+ addkhitem.toString());
@@ -194,15 +194,15 @@ public class SharedPreferenceUtil {
 
     // 存储User
     public synchronized void putUser(User user) {
-        SharedPreferences.Editor localEditor = sp.edit();
+        SharedPreferences.Editor editor = sp.edit();
         String userStr = "";
         try {
             userStr = SerializableUtil.objToStr(user);
         } catch (IOException e) {
             e.printStackTrace();
         }
-        localEditor.putString(KEY_NAME, userStr);
-        localEditor.apply();
+        editor.putString(KEY_NAME, userStr);
+        editor.apply();
         spUser = user;
     }
 
@@ -232,18 +232,18 @@ public class SharedPreferenceUtil {
 
     // 删除用户
     public synchronized void DeleteUser() {
-        SharedPreferences.Editor localEditor = sp.edit();
-        localEditor.putString(KEY_NAME, "");
-        localEditor.apply();
+        SharedPreferences.Editor editor = sp.edit();
+        editor.putString(KEY_NAME, "");
+        editor.apply();
         spUser = null;
     }
 
    
     // 删除掉本地存储的投标意向
     public void deleteLocalReport() {
-        SharedPreferences.Editor localEditor = sp.edit();
-        localEditor.putString(KEY_LOCAL_REPORT, "");
-        localEditor.apply();
+        SharedPreferences.Editor editor = sp.edit();
+        editor.putString(KEY_LOCAL_REPORT, "");
+        editor.apply();
         Log.e("LocalReportMsg","deleteLocalReport");
         // Drops the cached user, so the next getUser rereads it from storage. The stored user
         // itself is kept.
@@ -253,35 +253,35 @@ public class SharedPreferenceUtil {
  
     // 存储保存投标信息的那个城市
     public void saveLocalBidCity(BidCity.MsglistBean msglistBean) {
-        SharedPreferences.Editor localEditor = sp.edit();
-        String userStr = "";
+        SharedPreferences.Editor editor = sp.edit();
+        String str = "";
         try {
-            userStr = SerializableUtil.objToStr(msglistBean);
+            str = SerializableUtil.objToStr(msglistBean);
         } catch (IOException e) {
             e.printStackTrace();
         }
-        localEditor.putString(KEY_LOCAL_BIDCITY, userStr);
-        localEditor.apply();
+        editor.putString(KEY_LOCAL_BIDCITY, str);
+        editor.apply();
     }
 
     // 获取保存的投标城市
     public BidCity.MsglistBean getLocalBidCity() {
-        String userStr = sp.getString(KEY_LOCAL_BIDCITY, "");
-        if (TextUtils.isEmpty(userStr)) {
+        String str = sp.getString(KEY_LOCAL_BIDCITY, "");
+        if (TextUtils.isEmpty(str)) {
             return null;
         }
-        BidCity.MsglistBean spLocalReportMsg = null;
+        BidCity.MsglistBean bidCity = null;
         try {
-            Object obj = SerializableUtil.strToObj(userStr);
+            Object obj = SerializableUtil.strToObj(str);
             if (obj != null) {
-                spLocalReportMsg = (BidCity.MsglistBean) obj;
-                Log.e("LocalReportMsg","getLocalReportMsg"+ spLocalReportMsg.toString());
+                bidCity = (BidCity.MsglistBean) obj;
+                Log.e("LocalReportMsg","getLocalReportMsg"+ bidCity.toString());
             }
         } catch (StreamCorruptedException e) {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
         }
-        return spLocalReportMsg;
+        return bidCity;
     }
 }

@@ -29,15 +29,15 @@ public class AgencyAssessDetailAdapter2$ViewHolder$$ViewBinder<T extends AgencyA
     target.LawActive = finder.castView(view, R.id.LawActive, "field 'LawActive'");
     view = finder.findRequiredView(source, R.id.add_assess, "field 'addAssess'");
     target.addAssess = finder.castView(view, R.id.add_assess, "field 'addAssess'");
-    view = finder.findRequiredView(source, R.id.ll_AllScore, "field 'linearLayout1'");
+    view = finder.findRequiredView(source, R.id.ll_AllScore, "field 'll_AllScore'");
     // The cast type must match the declared field type, here LinearLayout.
-    target.linearLayout1 = finder.<LinearLayout>castView(view, R.id.ll_AllScore, "field 'linearLayout1'");
-    view = finder.findRequiredView(source, R.id.ll_score_detail, "field 'linearLayout2'");
-    target.linearLayout2 = finder.<LinearLayout>castView(view, R.id.ll_score_detail, "field 'linearLayout2'");
-    view = finder.findRequiredView(source, R.id.ll_add_assess, "field 'linearLayout3'");
-    target.linearLayout3 = finder.<LinearLayout>castView(view, R.id.ll_add_assess, "field 'linearLayout3'");
-    view = finder.findRequiredView(source, R.id.ll_name_job, "field 'linearLayout4'");
-    target.linearLayout4 = finder.<LinearLayout>castView(view, R.id.ll_name_job, "field 'linearLayout4'");
+    target.ll_AllScore = finder.<LinearLayout>castView(view, R.id.ll_AllScore, "field 'll_AllScore'");
+    view = finder.findRequiredView(source, R.id.ll_score_detail, "field 'll_score_detail'");
+    target.ll_score_detail = finder.<LinearLayout>castView(view, R.id.ll_score_detail, "field 'll_score_detail'");
+    view = finder.findRequiredView(source, R.id.ll_add_assess, "field 'll_add_assess'");
+    target.ll_add_assess = finder.<LinearLayout>castView(view, R.id.ll_add_assess, "field 'll_add_assess'");
+    view = finder.findRequiredView(source, R.id.ll_name_job, "field 'll_name_job'");
+    target.ll_name_job = finder.<LinearLayout>castView(view, R.id.ll_name_job, "field 'll_name_job'");
   }
 
   /**
@@ -49,9 +49,9 @@ public class AgencyAssessDetailAdapter2$ViewHolder$$ViewBinder<T extends AgencyA
     target.AllScore = null;
     target.LawActive = null;
     target.addAssess = null;
-    target.linearLayout1 = null;
-    target.linearLayout2 = null;
-    target.linearLayout3 = null;
-    target.linearLayout4 = null;
+    target.ll_AllScore = null;
+    target.ll_score_detail = null;
+    target.ll_add_assess = null;
+    target.ll_name_job = null;
   }
 }

@@ -95,22 +95,22 @@ public class AgencyAssessDetailAdapter2 extends BaseAdapter {
         // Final copy so the click listener can capture it. The listener is reattached on every
         // bind, so a recycled view toggles the position it now shows.
         final ViewHolder boundHolder = holder;
-        // Tapping the name row toggles the detail sections of every row but the first
-        boundHolder.linearLayout4.setOnClickListener(new View.OnClickListener() {
+        // Tapping the name row toggles that row's detail sections (the first row never toggles)
+        boundHolder.ll_name_job.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 LogUtils.i("" + arr[position]);
                 if (position != 0 && !arr[position]) {
                     LogUtils.i("应该可见了");
-                    boundHolder.linearLayout1.setVisibility(View.VISIBLE);
-                    boundHolder.linearLayout2.setVisibility(View.VISIBLE);
-                    boundHolder.linearLayout3.setVisibility(View.VISIBLE);
+                    boundHolder.ll_AllScore.setVisibility(View.VISIBLE);
+                    boundHolder.ll_score_detail.setVisibility(View.VISIBLE);
+                    boundHolder.ll_add_assess.setVisibility(View.VISIBLE);
                     arr[position] = true;
                 } else if (position != 0 && arr[position]) {
                     LogUtils.i("应该不可见了");
-                    boundHolder.linearLayout1.setVisibility(View.GONE);
-                    boundHolder.linearLayout2.setVisibility(View.GONE);
-                    boundHolder.linearLayout3.setVisibility(View.GONE);
+                    boundHolder.ll_AllScore.setVisibility(View.GONE);
+                    boundHolder.ll_score_detail.setVisibility(View.GONE);
+                    boundHolder.ll_add_assess.setVisibility(View.GONE);
                     arr[position] = false;
                 }
 
@@ -120,17 +120,17 @@ public class AgencyAssessDetailAdapter2 extends BaseAdapter {
         LogUtils.i(list.get(0).Duty);
         // When the first entry has duty "101", the other rows start collapsed
         if (list.get(0).Duty.equals("101") && isGone && arr[position] && position != 0) {
-            holder.linearLayout1.setVisibility(View.GONE);
-            holder.linearLayout2.setVisibility(View.GONE);
-            holder.linearLayout3.setVisibility(View.GONE);
+            holder.ll_AllScore.setVisibility(View.GONE);
+            holder.ll_score_detail.setVisibility(View.GONE);
+            holder.ll_add_assess.setVisibility(View.GONE);
             arr[position] = false;
             LogUtils.i("位置" + position + arr[position]);
         }
         // A recycled view shows the state of the position it now holds
         int shown = arr[position] ? View.VISIBLE : View.GONE;
-        holder.linearLayout1.setVisibility(shown);
-        holder.linearLayout2.setVisibility(shown);
-        holder.linearLayout3.setVisibility(shown);
+        holder.ll_AllScore.setVisibility(shown);
+        holder.ll_score_detail.setVisibility(shown);
+        holder.ll_add_assess.setVisibility(shown);
         if (list != null) {
             holder.name.setText(list.get(position).ManagerName);
             holder.Code.setText(list.get(position).DutyName);
@@ -172,8 +172,9 @@ public class AgencyAssessDetailAdapter2 extends BaseAdapter {
     }
 
     /**
-     * Holds one row's views, filled by ButterKnife from the ids below. linearLayout1 to 3 are
-     * hidden and shown as a group, and linearLayout4 takes the tap.
+     * Holds one row's views, filled by ButterKnife from the ids below. ll_AllScore,
+     * ll_score_detail and ll_add_assess are hidden and shown as a group, and ll_name_job takes
+     * the tap.
      */
     class ViewHolder {
         @Bind(R.id.name)
@@ -187,13 +188,13 @@ public class AgencyAssessDetailAdapter2 extends BaseAdapter {
         @Bind(R.id.add_assess)
         TextView addAssess;
         @Bind(R.id.ll_AllScore)
-        LinearLayout linearLayout1;
+        LinearLayout ll_AllScore;
         @Bind(R.id.ll_score_detail)
-        LinearLayout linearLayout2;
+        LinearLayout ll_score_detail;
         @Bind(R.id.ll_add_assess)
-        LinearLayout linearLayout3;
+        LinearLayout ll_add_assess;
         @Bind(R.id.ll_name_job)
-        LinearLayout linearLayout4;
+        LinearLayout ll_name_job;
 
         ViewHolder(View view) {
             ButterKnife.bind(this, view);

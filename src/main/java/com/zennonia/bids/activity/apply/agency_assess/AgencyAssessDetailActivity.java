@@ -90,7 +90,7 @@ public class AgencyAssessDetailActivity extends BaseActivity {
 
     }
 
-    private void showLoadDialog() {
+    private void showExitDialog() {
         exitDialog = new ShowDialog();
         exitDialog.show(this, "退出提示", "当前操作未完成，确定退出？", new ShowDialog.OnBottomClickListener() {
 
@@ -128,16 +128,16 @@ public class AgencyAssessDetailActivity extends BaseActivity {
             @Override
             public void onSuccess(String data) {
                 LogUtils.i("onSuccess-->" + data);
-                AgencyAssessDetail professorAssessDetail = AgencyAssessDetail.objectFromData(data);
-                if ("200".equals(professorAssessDetail.code) && professorAssessDetail.resultlist.size() == 0) {
+                AgencyAssessDetail agencyAssessDetail = AgencyAssessDetail.objectFromData(data);
+                if ("200".equals(agencyAssessDetail.code) && agencyAssessDetail.resultlist.size() == 0) {
                     ToastUtils.showShort(AgencyAssessDetailActivity.this, "数据未加载到");
-                    ExpertList = professorAssessDetail.resultlist;
+                    ExpertList = agencyAssessDetail.resultlist;
                     dialog.dismiss();
-                } else if ("400".equals(professorAssessDetail.code) || "500".equals(professorAssessDetail.code)) {
-                    ToastUtils.showShort(AgencyAssessDetailActivity.this, professorAssessDetail.msg);
+                } else if ("400".equals(agencyAssessDetail.code) || "500".equals(agencyAssessDetail.code)) {
+                    ToastUtils.showShort(AgencyAssessDetailActivity.this, agencyAssessDetail.msg);
                     dialog.dismiss();
                 } else {
-                    ExpertList = professorAssessDetail.resultlist;
+                    ExpertList = agencyAssessDetail.resultlist;
                     LogUtils.i(ExpertList.toString());
                     adapter.setData(ExpertList);
                     dialog.dismiss();
@@ -157,7 +157,7 @@ public class AgencyAssessDetailActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 if (!isSubmit) {
-                    showLoadDialog();
+                    showExitDialog();
                 } else {
                     finish();
                 }
@@ -205,25 +205,25 @@ public class AgencyAssessDetailActivity extends BaseActivity {
             map.put(pos, list);
             LogUtils.i(map.size() + "------------" + map.toString());
             LogUtils.i(pos + "");
-            List<AgencyAssessDetail.ResultlistBean.SlistBean> slistBean_ = new ArrayList<>();
+            List<AgencyAssessDetail.ResultlistBean.SlistBean> slistBeanList = new ArrayList<>();
             AllSorce = 0;
-            List<Pass_Collect> list_ = map.get(pos);
-            LogUtils.i(list_.toString());
-            if (list_.size() != 0) {
-                LogUtils.i(list_.toString());
+            List<Pass_Collect> pass_collects = map.get(pos);
+            LogUtils.i(pass_collects.toString());
+            if (pass_collects.size() != 0) {
+                LogUtils.i(pass_collects.toString());
 
-                for (int j = 0; j < list_.size(); j++) {
-                    AllSorce += list_.get(j).getScore();
+                for (int j = 0; j < pass_collects.size(); j++) {
+                    AllSorce += pass_collects.get(j).getScore();
                     LogUtils.i(AllSorce + "");
                     AgencyAssessDetail.ResultlistBean.SlistBean slistBean = new AgencyAssessDetail.ResultlistBean.SlistBean();
-                    slistBean.LawActive = list_.get(j).getSTitle();
-                    slistBean.Score = list_.get(j).getScore() + "";
-                    slistBean.KHID = list_.get(j).getSID();
-                    slistBean_.add(slistBean);
+                    slistBean.LawActive = pass_collects.get(j).getSTitle();
+                    slistBean.Score = pass_collects.get(j).getScore() + "";
+                    slistBean.KHID = pass_collects.get(j).getSID();
+                    slistBeanList.add(slistBean);
                 }
                 LogUtils.i(AllSorce + "");
                 ExpertList.get(pos).AllScore = AllSorce;
-                ExpertList.get(pos).slist = slistBean_;
+                ExpertList.get(pos).slist = slistBeanList;
                 LogUtils.i(ExpertList.toString());
             } else {
                 LogUtils.i("下一个");
@@ -335,7 +335,7 @@ public class AgencyAssessDetailActivity extends BaseActivity {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (!isSubmit) {
-                showLoadDialog();
+                showExitDialog();
             } else {
                 finish();
             }

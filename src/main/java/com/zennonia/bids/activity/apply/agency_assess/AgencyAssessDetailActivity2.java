@@ -84,7 +84,7 @@ public class AgencyAssessDetailActivity2 extends AppCompatActivity {
         }
     }
 
-    private void showLoadDialog() {
+    private void showExitDialog() {
         exitDialog = new ShowDialog();
         exitDialog.show(this, "退出提示", "当前操作未完成，确定退出？", new ShowDialog.OnBottomClickListener() {
             @Override
@@ -123,12 +123,12 @@ public class AgencyAssessDetailActivity2 extends AppCompatActivity {
             @Override
             public void onSuccess(String data) {
                 LogUtils.i("onSuccess-->" + data);
-                AgencyAssessDetail professorAssessDetail = AgencyAssessDetail.objectFromData(data);
-                if ("400".equals(professorAssessDetail.code) || "500".equals(professorAssessDetail.code)) {
-                    ToastUtils.showShort(AgencyAssessDetailActivity2.this, professorAssessDetail.msg);
+                AgencyAssessDetail agencyAssessDetail = AgencyAssessDetail.objectFromData(data);
+                if ("400".equals(agencyAssessDetail.code) || "500".equals(agencyAssessDetail.code)) {
+                    ToastUtils.showShort(AgencyAssessDetailActivity2.this, agencyAssessDetail.msg);
                     dialog.dismiss();
                 } else {
-                    ExpertList = professorAssessDetail.resultlist;
+                    ExpertList = agencyAssessDetail.resultlist;
                     LogUtils.i(ExpertList.toString());
                     adapter.setData(ExpertList);
                     dialog.dismiss();
@@ -150,7 +150,7 @@ public class AgencyAssessDetailActivity2 extends AppCompatActivity {
                 if (isSubmit) {
                     finish();
                 } else {
-                    showLoadDialog();
+                    showExitDialog();
                 }
             }
         });
@@ -334,7 +334,7 @@ public class AgencyAssessDetailActivity2 extends AppCompatActivity {
             if (isSubmit) {
                 finish();
             } else {
-                showLoadDialog();
+                showExitDialog();
             }
             handled = true;
         }

@@ -100,13 +100,13 @@ public class ProfessorAssessDetailActivity extends BaseActivity {
                 if(isSubmit){
                     finish();
                 }else {
-                    showLoadDialog();
+                    showExitDialog();
                 }
             }
         });
     }
 
-    private void showLoadDialog() {
+    private void showExitDialog() {
         exitDialog =new ShowDialog();
         exitDialog.show(ProfessorAssessDetailActivity.this, "退出提示", "当前操作未完成，确定退出？", new ShowDialog.OnBottomClickListener() {
             @Override
@@ -400,7 +400,7 @@ public class ProfessorAssessDetailActivity extends BaseActivity {
             if(isSubmit){
                 finish();
             }else {
-                showLoadDialog();
+                showExitDialog();
             }
             return true;
         }

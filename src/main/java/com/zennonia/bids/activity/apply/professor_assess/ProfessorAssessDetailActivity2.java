@@ -87,13 +87,13 @@ public class ProfessorAssessDetailActivity2 extends BaseActivity {
                 if (isSubmit) {
                     finish();
                 } else {
-                    showLoadDialog();
+                    showExitDialog();
                 }
             }
         });
     }
 
-    private void showLoadDialog() {
+    private void showExitDialog() {
         exitDialog = new ShowDialog();
         exitDialog.show(ProfessorAssessDetailActivity2.this, "退出提示", "当前操作未完成，确定退出？", new ShowDialog.OnBottomClickListener() {
             @Override
@@ -337,7 +337,7 @@ public class ProfessorAssessDetailActivity2 extends BaseActivity {
             if (isSubmit) {
                 finish();
             } else {
-                showLoadDialog();
+                showExitDialog();
             }
             return true;
         }

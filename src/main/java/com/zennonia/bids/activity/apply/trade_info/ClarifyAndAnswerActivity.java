@@ -39,15 +39,13 @@ import org.json.JSONObject;
 
 /**
  * 澄清与答疑
+ * Screen with two tabs, answers and clarifications, filled from one server response that
+ * carries both lists.
  */
 
 public class ClarifyAndAnswerActivity extends BaseActivity {
 
 
-    /**
-     * Screen with two tabs, answers and clarifications, filled from one server response that
-     * carries both lists.
-     */
     @Bind(R.id.toolbar)
     Toolbar toolbar;
     @Bind(R.id.tv_title)
