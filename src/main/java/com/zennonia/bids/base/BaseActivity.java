@@ -5,6 +5,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.ActivityInfo;
+import android.net.ConnectivityManager;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v7.app.AlertDialog;
@@ -42,7 +43,7 @@ public class BaseActivity extends SwipeBackActivity {
             receiver = new NetworkStateReceiver();
         }
         IntentFilter filter = new IntentFilter();
-        filter.addAction("android.net.conn.CONNECTIVITY_CHANGE");
+        filter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
         registerReceiver(receiver, filter);
 
         AppManager.getInstance().addActivity(this);
@@ -74,7 +75,6 @@ public class BaseActivity extends SwipeBackActivity {
 
     public void onEvent(LoginStateChangeEvent event) {
         final LoginStateChangeEvent.Reason reason = event.getReason();
-        event.getMyInfo();
         switch (reason) {
             case user_password_change:
                 showOfflineDialog("您的密码已被修改,请使用新密码重新登录!");

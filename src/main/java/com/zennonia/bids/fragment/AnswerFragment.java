@@ -31,9 +31,6 @@ public class AnswerFragment extends Fragment {
         lv_answer = (ListView) view.findViewById(R.id.lv_answer);
         adapter = new AnswerAdapter();
 
-        if (getArguments() != null && getArguments().getString("ProjectID") != null) {
-            getArguments().getString("ProjectID");
-        }
         initView();
         initData();
         return view;

@@ -147,9 +147,7 @@ public class ManagerApplyFragment extends Fragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Result code the scanner returns on a successful scan
-        int RESULT_OK = 161;
-        if (requestCode == REQUEST_CODE && resultCode == RESULT_OK) {
+        if (requestCode == REQUEST_CODE && resultCode == CaptureActivity.RESULT_SCAN) {
             LogUtils.i("onActivityResult");
             String scanResult = data.getExtras().getString("qr_scan_result");
             LogUtils.i("scanResult---->" + scanResult);

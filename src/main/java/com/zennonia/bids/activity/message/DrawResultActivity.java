@@ -47,7 +47,6 @@ public class DrawResultActivity extends BaseActivity {
     private AlertDialog dialog;
     private CallFileAndDrawResultModel callFileAndDrawResultModel;
     private String ProjectID;
-    private int PageNum = 0;
     private int pageNum = 0;
     private DrawResultAdapter adapter;
     private boolean isUpRefresh = false;
@@ -58,11 +57,10 @@ public class DrawResultActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_draw_result);
         ButterKnife.bind(this);
-        // -1 is Activity.RESULT_OK.
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                setResult(-1);
+                setResult(RESULT_OK);
                 finish();
             }
         });
@@ -73,7 +71,6 @@ public class DrawResultActivity extends BaseActivity {
         MessageType = getIntent().getStringExtra("MessageType");
         // Defaults to "5" when the extra is missing; this value is used only for the read mark.
         MessageType = MessageType == null ? "5" : MessageType;
-        adapter = new DrawResultAdapter();
         initPtrlv();
         initData();
 
@@ -223,7 +220,7 @@ public class DrawResultActivity extends BaseActivity {
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        setResult(-1);
+        setResult(RESULT_OK);
         finish();
         return false;
     }

@@ -48,8 +48,7 @@ public class AddKHExpandableListViewAdapter extends BaseExpandableListAdapter {
         for (int i = 0; i < groupDatas.size(); i++) {
             List<Boolean> item = new ArrayList<>();
             for (int j = 0; j < childDatas.get(i).size(); j++) {
-                Boolean b = new Boolean(false);
-                item.add(b);
+                item.add(new Boolean(false));
             }
             childCheckBoxState.add(item);
         }

@@ -85,7 +85,6 @@ public class AgencyAssessDetailAdapter extends BaseAdapter {
             }
 
         }
-        final ViewHolder holder1 = holder;
         // Tapping "more" shows every row, and the cleared isMore stops setData from collapsing the
         // list again.
         holder.ll_more.setOnClickListener(new View.OnClickListener() {
@@ -94,7 +93,7 @@ public class AgencyAssessDetailAdapter extends BaseAdapter {
                 Log.i("TAG", "onClick");
                 isMore = false;
                 count = list.size();
-                holder1.ll_more.setVisibility(View.GONE);
+                holder.ll_more.setVisibility(View.GONE);
                 notifyDataSetChanged();
             }
         });
@@ -107,7 +106,7 @@ public class AgencyAssessDetailAdapter extends BaseAdapter {
             LogUtils.i(AllScore);
             // A score of 0 shows as blank. For example, 0 gives "" and 85 gives "85".
             if (!AllScore.equals("0")) {
-                holder.AllScore.setText(Integer.valueOf(list.get(position).AllScore) + "");
+                holder.AllScore.setText(list.get(position).AllScore + "");
             } else {
                 holder.AllScore.setText("");
             }

@@ -138,7 +138,7 @@ public class AgencyAssessDetailAdapter2 extends BaseAdapter {
             String AllScore = list.get(position).AllScore + "";
             LogUtils.i(AllScore);
             if (!AllScore.equals("0")) {
-                holder.AllScore.setText("" + Integer.valueOf(list.get(position).AllScore));
+                holder.AllScore.setText("" + list.get(position).AllScore);
             } else {
                 holder.AllScore.setText("");
             }

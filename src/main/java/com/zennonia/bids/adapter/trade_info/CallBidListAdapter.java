@@ -39,11 +39,6 @@ public class CallBidListAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_call_win_bid, null);
             viewHolder = new ViewHolder(convertView);
-            viewHolder.iv_icon = (ImageView) convertView.findViewById(R.id.iv_icon);
-            viewHolder.tv_CTitle = (TextView) convertView.findViewById(R.id.tv_CTitle);
-            viewHolder.tv_zbflag = (TextView) convertView.findViewById(R.id.tv_zbflag);
-            viewHolder.tv_ProjectName = (TextView) convertView.findViewById(R.id.tv_ProjectName);
-            viewHolder.tv_DateBidStart = (TextView) convertView.findViewById(R.id.tv_DateBidStart);
             convertView.setTag(viewHolder);
         } else {
             viewHolder = (ViewHolder) convertView.getTag();

@@ -322,22 +322,19 @@ public class AgencyAssessDetailActivity2 extends AppCompatActivity {
             expertList.add(expertListBean);
         }
         submitKHInfo.ExpertList = expertList;
-        Gson gson = new Gson();
-        String json = gson.toJson(submitKHInfo);
-        return json;
+        return new Gson().toJson(submitKHInfo);
     }
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        boolean handled = false;
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (isSubmit) {
                 finish();
             } else {
                 showExitDialog();
             }
-            handled = true;
+            return true;
         }
-        return handled;
+        return false;
     }
 }

@@ -53,8 +53,7 @@ public class MyAgencyActivity extends BaseActivity {
             LogUtils.i("scanResult-->" + url);
         }else {
             tv_title.setText(R.string.tv_my_agency);
-            String url0 = APIService1.URL_PROJECT_REPORT;
-            url = String.format(url0,user.Users_ZbdlryID,user.Users_PersonName);
+            url = String.format(APIService1.URL_PROJECT_REPORT,user.Users_ZbdlryID,user.Users_PersonName);
             LogUtils.i("url-->" + url);
         }
 

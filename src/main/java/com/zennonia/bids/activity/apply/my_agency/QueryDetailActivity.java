@@ -97,8 +97,7 @@ public class QueryDetailActivity extends BaseActivity {
         }
         business.add(" ");
         LogUtils.i(business.size() + "");
-        final HttpUtils httpUtils = HttpUtils.getInstance();
-        httpUtils.postJson(APIService1.GET_PRO_INFO, passParams(), new HttpUtils.HttpCallback() {
+        HttpUtils.getInstance().postJson(APIService1.GET_PRO_INFO, passParams(), new HttpUtils.HttpCallback() {
             @Override
             public void onSuccess(String data) {
                 LogUtils.i("回参--------->" + data);
@@ -112,7 +111,7 @@ public class QueryDetailActivity extends BaseActivity {
                         JSONObject details = jsonObject.optJSONObject("details");
                         Iterator<String> it = details.keys();
                         while (it.hasNext()) {
-                            String key = it.next().toString();
+                            String key = it.next();
                             names.add(key);
                         }
                         LogUtils.i("names-->" + names.toString());

@@ -103,8 +103,7 @@ public class QueryListActivity extends BaseActivity {
     }
 
     private void initData() {
-        final HttpUtils httpUtils = HttpUtils.getInstance();
-        httpUtils.postJson(APIService1.GET_FLOW_PRO, passParams(), new HttpUtils.HttpCallback() {
+        HttpUtils.getInstance().postJson(APIService1.GET_FLOW_PRO, passParams(), new HttpUtils.HttpCallback() {
             @Override
             public void onSuccess(String data) {
                 LogUtils.i("回参--------->" + data);

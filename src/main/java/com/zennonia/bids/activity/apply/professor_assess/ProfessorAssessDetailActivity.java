@@ -30,7 +30,6 @@ import com.google.gson.Gson;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.mazouri.tools.app.ToastTool;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -191,7 +190,7 @@ public class ProfessorAssessDetailActivity extends BaseActivity {
                         intent.putExtra("Name",ExpertList.get(position).Name);
                         intent.putExtra("Code",ExpertList.get(position).Code);
                         intent.putExtra("EmpGuid",ExpertList.get(position).EmpGuid);
-                        intent.putExtra("Expert", (Serializable) ExpertList.get(position));
+                        intent.putExtra("Expert", ExpertList.get(position));
                         // The index is passed as a string, such as "2" for the third row. This
                         // matches the keys cleared in onDestroy.
                         intent.putExtra("pos",pos+"");
@@ -386,8 +385,7 @@ public class ProfessorAssessDetailActivity extends BaseActivity {
         }
 
         // Gson serialises the public field names as they stand, so they form the request keys.
-        String json = new Gson().toJson(submitKHInfo);
-        return json;
+        return new Gson().toJson(submitKHInfo);
     }
 
     /**
